@@ -1,0 +1,15 @@
+package net.lorrivel;
+
+public abstract class AbstractCleanItem implements CleanItem2 {
+    /**
+     * Volatile because these flags are written and read from both background and main threads.
+     */
+    protected volatile boolean finished = false;
+    protected volatile boolean running = false;
+    protected volatile boolean cancelled = false;
+
+    @Override
+    public boolean isFinished() {
+        return finished;
+    }
+}

@@ -1,0 +1,35 @@
+package net.lorrivel;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+import app.core.context.AppContext;
+
+/**
+ * Holds the fragment weakly, so getToolbar and getActivity return null once it is gone. getContext
+ * never depends on the fragment.
+ */
+public class ActivityBrowserHost implements ActivityHost{
+    WeakReference<HostFragment> activityRef;
+
+    ActivityBrowserHost(HostFragment activity) {
+        this.activityRef = new WeakReference<HostFragment>(activity);
+    }
+
+    @Override
+    public Context getContext() {
+        return AppContext.get();
+    }
+
+    @Override
+    public AppBarHost getToolbar() {
+        return activityRef != null && activityRef.get() != null ? ((HostFragment)activityRef.get()).getAppBarHost() : null;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return activityRef != null && activityRef.get() != null ? ((HostFragment)activityRef.get()).getActivity() : null;
+    }
+}

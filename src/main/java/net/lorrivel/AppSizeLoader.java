@@ -1,0 +1,111 @@
+package net.lorrivel;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the APK sizes of user-installed apps off the main thread.
+ */
+class AppSizeLoader extends AsyncLoader {
+
+    private List<Long> sizes;
+
+    AppSizeLoader(Context context) {
+        super(context);
+    }
+
+    private void releaseSizes(List<Long> sizes) {
+    }
+
+    @Override
+    protected void c() {
+        e();
+    }
+
+    /**
+     * Skips system apps, updated system apps and this app's own package; a null lookup result
+     * yields an empty list.
+     */
+    public List<Long> computeAppSizes() {
+        List<ApplicationInfo> applicationInfos = PackageLookup.getInstance().fetchInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
+        if (applicationInfos == null) {
+            applicationInfos = new ArrayList<ApplicationInfo>();
+        }
+        int capacity = applicationInfos.size();
+        // Sized for every installed app, which is an upper bound on the user apps kept.
+        List<Long> sizes = new ArrayList<Long>(capacity);
+        for (int i = 0; i < capacity; i++) {
+            ApplicationInfo info = applicationInfos.get(i);
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0  && !info.packageName.equals("com.mobile.manager.file.explore")) {
+                File apkFile = new File(info.sourceDir);
+                // Counts only the base APK file; a missing file contributes 0.
+                sizes.add(apkFile.length());
+            }
+        }
+        return sizes;
+    }
+
+    @Override
+    public void f(Object o) {
+        onSizesDelivered((List<Long>) o);
+    }
+
+    public void deliverSizes(List<Long> sizes) {
+        if (s() && sizes != null) {
+            releaseSizes(sizes);
+        }
+        // The new list is stored and forwarded before the old one is released, so the receiver
+        // never gets a released list.
+        List<Long> oldSizes = this.sizes;
+        this.sizes = sizes;
+        if (h()) {
+            super.g(sizes);
+        }
+        if (oldSizes != null) {
+            releaseSizes(oldSizes);
+        }
+    }
+
+    @Override
+    public void g(Object o) {
+        deliverSizes((List<Long>) o);
+    }
+
+    public void onSizesDelivered(List<Long> sizes) {
+        super.f(sizes);
+        releaseSizes(sizes);
+    }
+
+    @Override
+    protected void k() {
+        // A cached list is delivered again at once; a() then runs when w() holds or nothing is
+        // cached.
+        if (sizes != null) {
+            deliverSizes(sizes);
+        }
+        if (w() || sizes == null) {
+            a();
+        }
+    }
+
+    @Override
+    public Object p() {
+        return computeAppSizes();
+    }
+
+    @Override
+    protected void v() {
+        super.v();
+        c();
+        // Cleared after release so a later k() cannot deliver the old list.
+        if (sizes != null) {
+            releaseSizes(sizes);
+            sizes = null;
+        }
+    }
+}

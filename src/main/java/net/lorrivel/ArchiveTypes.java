@@ -1,0 +1,44 @@
+package net.lorrivel;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+public final class ArchiveTypes {
+
+    public static boolean isValidZip(File file) throws ArchiveException {
+        boolean isValid = false;
+        ZipArchive zip = new ZipArchive(file);
+        isValid = zip.isValid();
+        return isValid;
+    }
+
+    public static boolean isValidRar(File file) throws FileNotFoundException {
+        RarArchive rar = new RarArchive(file);
+        boolean isValid = rar.isValid();
+        // The rar handle is closed once the result has been read.
+        if (rar != null) rar.close();
+        return isValid;
+    }
+
+    /**
+     * The extension picks the check. Any other extension returns false without opening the file,
+     * and open errors propagate.
+     */
+    public static boolean isArchive(File file) throws FileNotFoundException, ArchiveException {
+        String ext = PathUtils.getExtension(file);
+        if ("zip".equalsIgnoreCase(ext)) {
+            return isValidZip(file);
+        } else if ("rar".equalsIgnoreCase(ext)) {
+            return isValidRar(file);
+        }
+        return false;
+    }
+
+    public static boolean hasRarExtension(File file) {
+        return "rar".equalsIgnoreCase(PathUtils.getExtension(file));
+    }
+
+    public static boolean hasZipExtension(File file) {
+        return "zip".equalsIgnoreCase(PathUtils.getExtension(file));
+    }
+}

@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * app缓存更新事件
+ */
+public final class CacheUpdateEvent {
+}

@@ -1,0 +1,25 @@
+package net.lorrivel;
+
+import android.content.Intent;
+import android.view.View;
+
+import category.files.list.FileExplorerActivity;
+
+/**
+ * Calls StatTracker.record(2), then opens FileExplorerActivity with param_category_type set to 2.
+ */
+class CategoryType2ClickListener implements View.OnClickListener {
+    final StorageFragment fragment;
+
+    CategoryType2ClickListener(StorageFragment storageFragment) {
+        this.fragment = storageFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StatTracker.getInstance().record(2);
+        Intent intent = new Intent(this.fragment.getActivity(), FileExplorerActivity.class);
+        intent.putExtra("param_category_type", 2);
+        this.fragment.launchIntent(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package net.lorrivel;
+
+/**
+ * The holder fields are mutable. endChangeFor nulls a side when that side ends, and endChangesFor
+ * drops the record once both are null.
+ */
+class ChangeInfo
+{
+    public amy oldHolder;
+    public amy newHolder;
+    public int fromX;
+    public int fromY;
+    public int toX;
+    public int toY;
+
+    private ChangeInfo( amy oldHolder, amy newHolder )
+    {
+        this.oldHolder = oldHolder;
+        this.newHolder = newHolder;
+    }
+
+    ChangeInfo( amy oldHolder, amy newHolder, int fromX, int fromY, int toX, int toY )
+    {
+        this( oldHolder, newHolder );
+        this.fromX = fromX;
+        this.fromY = fromY;
+        this.toX = toX;
+        this.toY = toY;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "ChangeInfo{oldHolder=" + oldHolder + ", newHolder=" + newHolder + ", fromX=" + fromX + ", fromY=" + fromY + ", toX=" + toX + ", toY=" + toY + "}";
+    }
+}

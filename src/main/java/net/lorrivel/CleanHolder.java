@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Has no members and is final.
+ */
+public final class CleanHolder {
+}

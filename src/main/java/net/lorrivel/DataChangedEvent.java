@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * 数据变化事件
+ */
+public class DataChangedEvent {
+}

@@ -1,0 +1,21 @@
+package net.lorrivel;
+
+import doc.DCB;
+
+import java.util.List;
+
+/**
+ * Document group with a name, a select-all state and a header flag.
+ */
+public class DocGroup extends ItemList<DCB> {
+    String name;
+    public SelectState selectState;
+    boolean showHeader;
+
+    protected DocGroup(List<DCB> list, String name, SelectState selectState, boolean showHeader) {
+        super(list);
+        this.name = name;
+        this.selectState = selectState;
+        this.showHeader = showHeader;
+    }
+}

@@ -1,0 +1,6 @@
+package net.lorrivel;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface EmptyCallback{}

@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,21 @@
+package net.lorrivel;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class EmptyReceiver extends BroadcastReceiver {
+    final ReceiverOwner owner;
+
+    EmptyReceiver(ReceiverOwner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Ignores every broadcast; the owner reference is only stored.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package net.lorrivel;
+
+// 空类
+public class EmptyRecord {
+}

@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Marker type that declares no methods.
+ */
+public interface FileOpsMarker {
+}

@@ -1,0 +1,24 @@
+package net.lorrivel;
+
+import net.lorrivel.ios;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+class ImageEventSubscriber implements GenericCallback<ImageEvent>
+{
+	final ImagePickerFragment  owner;
+
+	ImageEventSubscriber(final ImagePickerFragment owner)
+	{
+		this.owner = owner;
+	}
+	
+	@ios(f = ThreadMode.MAIN)
+    public void onEventMainThread(ImageEvent event)
+    {
+		// The presenter is nulled when the fragment is torn down, so events after that are
+		// dropped.
+		if ( owner.presenter != null )
+			owner.presenter.updateImage(event.image);
+    }
+}

@@ -1,0 +1,34 @@
+package net.lorrivel;
+
+/**
+ * Up to three attempts, stopping at the first one that does not throw.
+ */
+class InstalledAppsTask implements Runnable{
+
+    final PackageLookup owner;
+    final int flags;
+    InstalledAppsTask(
+            final PackageLookup owner,
+            final int flags
+    ){
+        this.owner = owner;
+        this.flags = flags;
+    }
+    @Override
+    public void run() {
+        for (
+                int retryCount = 0;
+                retryCount < 3;
+                retryCount++
+        ) {
+
+            try {
+
+                owner.installedApplications = owner.loadInstalledApplications(flags);
+                break;
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package net.lorrivel;
+
+/**
+ * Notified with grp whenever the current index changes.
+ */
+interface ItemIndexListener {
+	void onIndexChanged(int grp);
+}

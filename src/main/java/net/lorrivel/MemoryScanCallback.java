@@ -1,0 +1,19 @@
+package net.lorrivel;
+
+class MemoryScanCallback implements ScanCallback {
+    final CleanScanner owner;
+
+    MemoryScanCallback(CleanScanner scannerService) {
+        owner=scannerService;
+    }
+
+    @Override
+    public void onScanFinished() {
+        owner.memoryResult = owner.memoryScanner.getResult();
+        DebugConfig.debug("CleanManager_Scan", "运行内存:" + owner.memoryScanner.getRunningMemory() + " -  选中内存: " + owner.memoryScanner.getSelectedMemory());
+        // Total always gets the running memory; selected gets the selected amount only when the
+        // memory scanner is selected, otherwise zero.
+        owner.sizeCounter.addTotalSize(AppCacheSizeEvent.MemoryFileSize, owner.memoryScanner.getRunningMemory());
+        owner.sizeCounter.addSelectedSize(SizeEvent.MemoryFileSize, owner.memoryScanner.isSelected() ? owner.memoryScanner.getSelectedMemory() : 0L);
+    }
+}

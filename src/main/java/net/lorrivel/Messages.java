@@ -1,0 +1,54 @@
+package net.lorrivel;
+
+public class Messages
+{
+    public static final String text01 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text02 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text03 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text04 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text05 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text06 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text07 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text08 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text09 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text10 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text11 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text12 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text13 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text14 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text15 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text16 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text17 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text18 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text19 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text20 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text21 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text22 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text23 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text24 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text25 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text26 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text27 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text28 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text29 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text30 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text31 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text32 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text33 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text34 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text35 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text36 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text37 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text38 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text39 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text40 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text41 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text42 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text43 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text44 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text45 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text46 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text47 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text48 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+    public static final String text49 = new EncryptedValue("", (byte)(10 + 1), (short)0, SharedCipher.getInstance()).getValue();
+}

@@ -1,0 +1,18 @@
+package net.lorrivel;
+
+import app.ui.zip.preview.ZipPreviewLauncher;
+
+class OpenWithPasswordCallback implements PasswordCallback {
+
+    final ShowLookPasswordRunnable owner;
+
+    OpenWithPasswordCallback(ShowLookPasswordRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPasswordEntered(String password) {
+        // Opens the preview with the password as typed. Nothing here checks whether it is correct.
+        ZipPreviewLauncher.launch(owner.dialog.context, owner.dialog.file.getFile().getPath(), password);
+    }
+}

@@ -1,0 +1,12 @@
+package net.lorrivel;
+
+/**
+ * Holds one PackageCacheInfo given at construction.
+ */
+public class PackageCacheHolder {
+    private PackageCacheInfo item;
+    public PackageCacheHolder(PackageCacheInfo item){
+        this.item=item;
+    }
+
+}

@@ -1,0 +1,47 @@
+package net.lorrivel;
+
+import android.content.Context;
+
+import com.mobile.manager.file.explore.R;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * loadAllowedNames must run before isAllowed, which otherwise reads a null set.
+ */
+public class PathFilters {
+    private static HashSet<String> allowedNames;
+    private static SimpleMap<String, Long> lastShownTimes = new SimpleMap<>();
+
+    public static void loadAllowedNames(Context context) {
+        String[] names = context.getResources().getStringArray(R.array.b);
+        allowedNames = new HashSet<>();
+        Collections.addAll(allowedNames, names);
+    }
+
+    public static boolean isAllowed(String s) {
+        return allowedNames.contains(s);
+    }
+
+    /**
+     * True when the last time is at most 15000 ms before time. With last 1000, time 16000 gives
+     * true and 16001 gives false.
+     */
+    public static boolean isRecentlyShown(String path, long time) {
+        Long lastTime = lastShownTimes.get(path);
+        return lastTime != null && time - lastTime <= 15000L;
+    }
+
+    /**
+     * Case-sensitive substring match for dialer, phone and contacts, but a whole-string,
+     * case-insensitive match for android. Always false when b is false.
+     */
+    public static boolean isSystemPath(String path, boolean b) {
+        if (b) {
+            return path.contains("dialer") || path.contains("phone")
+            || path.contains("contacts") || path.equalsIgnoreCase("android");
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package net.lorrivel;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+class PathSubscriber implements GenericCallback<PathEvent> {
+
+		// 持有者
+		final ExitPresenter owner;
+
+		PathSubscriber(ExitPresenter owner) {
+				this.owner = owner;
+		}
+
+		/**
+		 * Delivered on the main thread; the latest event path becomes the owner's current path.
+		 */
+		@EventSubscribe(mode = ThreadMode.MAIN)
+		public void onEventMainThread(PathEvent event) {
+				owner.path = event.path;
+		}
+}

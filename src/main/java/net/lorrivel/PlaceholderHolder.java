@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class PlaceholderHolder {
+}

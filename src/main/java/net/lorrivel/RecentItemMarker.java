@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Declares no members.
+ */
+public interface RecentItemMarker {
+}

@@ -1,0 +1,5 @@
+package net.lorrivel;
+
+public interface ScanCallback {
+    void onScanFinished();
+}

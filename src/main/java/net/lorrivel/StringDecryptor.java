@@ -1,0 +1,10 @@
+package net.lorrivel;
+
+import java.io.UnsupportedEncodingException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+
+public interface StringDecryptor {
+    String decrypt(String text) throws UnsupportedEncodingException, BadPaddingException, IllegalBlockSizeException;
+}

@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Package-private class with no members.
+ */
+class UnusedHolder{
+}

@@ -1,0 +1,37 @@
+package net.lorrivel;
+
+class UpdateTask extends AsyncTaskBase<String, Void, Void> {
+
+    final PageLoader reader;
+
+    UpdateTask( final PageLoader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    protected Void doInBackground(String... path) {
+        // Only the first path is read; calling execute with no argument throws.
+        String filename = path[0];
+        reader.readFile(filename);
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // ready stays false from here until onPostExecute, so it marks a read in progress.
+        reader.ready = false;
+        if (reader.listener != null) {
+            reader.listener.onLoadStart();
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        if (reader.listener != null) {
+            reader.listener.onLoadEnd();
+        }
+        reader.ready = true;
+    }
+}
