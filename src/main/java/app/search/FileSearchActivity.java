@@ -27,7 +27,7 @@ import net.lorrivel.TitleBarCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.event.bus.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Shows recent files in groups through RecentPresenter and reloads them whenever a FileOperation

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import app.core.context.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Holds the fragment weakly, so getToolbar and getActivity return null once it is gone. getContext

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Singleton that builds the app-cache list from installed packages and the loaded store.

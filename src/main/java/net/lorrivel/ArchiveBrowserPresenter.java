@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import app.base.core.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Browses inside one archive. currentPath is the folder shown, backStack holds the folders above

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.core.runtime.AppContext;
+import app.core.base.AppContext;
 
 class ArchiveIconTask implements Runnable{
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.base.core.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Walks every storage root on a background thread, grouping .zip and .rar files by the day they

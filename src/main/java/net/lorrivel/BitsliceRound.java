@@ -12,7 +12,7 @@ final class BitsliceRound implements BlockTransform {
     private CipherState state;
     
     /**
-     * The state is stored as given, with no null check; a null state makes transform throw
+     * The state is stored as given, with no null check; a null state makes process throw
      * NullPointerException at its first field read.
      */
     BitsliceRound(CipherState state) {
@@ -24,7 +24,7 @@ final class BitsliceRound implements BlockTransform {
      * words. The two block arguments are not read here.
      */
     @Override
-    public final void transform(byte[] plainblock, byte[] cipherblock)
+    public final void process(byte[] plainblock, byte[] cipherblock)
 	{
 		// Every step uses only &, |, ^ and &~, with no shifts or arithmetic, so bit i of each
 		// result depends only on bit i of its inputs, and every bit position runs the same circuit

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 /**
  * Bitsliced boolean circuit that updates the shared state words in place.
- * The byte arrays passed to {@link #applySbox} are not read or written.
+ * The byte arrays passed to {@link #process} are not read or written.
  */
 final class BitsliceSbox implements BlockTransform {
     /**
@@ -13,7 +13,7 @@ final class BitsliceSbox implements BlockTransform {
 
     /**
      * Keeps the caller's object itself, not a copy, so anyone else holding that reference sees
-     * what applySbox writes. A null state is not rejected here; applySbox then throws
+     * what process writes. A null state is not rejected here; process then throws
      * NullPointerException on its first field read.
      */
     BitsliceSbox(CipherState state){
@@ -29,7 +29,7 @@ final class BitsliceSbox implements BlockTransform {
 	 * call starts from the values the first call left, so it does not repeat the first result.
 	 */
 	@Override
-	public final void applySbox(byte[] x, byte[] y) {
+	public final void process(byte[] x, byte[] y) {
 	     // The first three steps fold t95, t121 and t28 into the t91 value present on entry.
 	     // Worked lanes for the and-not that follows: t91 = 1100 and t121 = 1010 give 1100 & 0101
 	     // = 0100.

@@ -25,7 +25,7 @@ final class BitsliceSbox2 implements BlockTransform {
 	 * holds on entry.
 	 */
 	@Override
-	public final void apply(byte[] in, byte[] out) {
+	public final void process(byte[] in, byte[] out) {
 		// Every operation here is bitwise, so bit i of each result depends only on bit i of its
 		// operands. The circuit evaluates as many independent lanes as a word has bits. Many words
 		// are reused as scratch, so the statement order carries the data flow; moving a line past

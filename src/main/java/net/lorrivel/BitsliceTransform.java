@@ -21,14 +21,14 @@ final class BitsliceTransform implements BlockTransform
     BitsliceTransform( CipherState state )
     {
         // The reference is stored as given, with no null check. A null state shows up as a
-        // NullPointerException on the first transform call, not here.
+        // NullPointerException on the first process call, not here.
         this.state = state;
     }
 
     /* -- Transform Method -- */
 
     @Override
-    public final void transform( byte[] input, byte[] output )
+    public final void process( byte[] input, byte[] output )
     {
         // Updates the state words through a fixed network of bitwise operations; neither buffer is read or written.
         state.slice111 = state.slice49 & state.slice33;

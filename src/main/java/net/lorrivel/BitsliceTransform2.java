@@ -8,15 +8,15 @@ package net.lorrivel;
 final class BitsliceTransform2 implements BlockTransform
 {
   /**
-   * Held by reference, so each transform call reads and rewrites this object's fields. The steps
+   * Held by reference, so each process call reads and rewrites this object's fields. The steps
    * are unsynchronized read-modify-write sequences, so one state instance must not be driven by
    * two threads at once without outside locking.
    */
   private CipherState state;
 
   /**
-   * The state is not copied here. Changes made by transform are visible to every other holder of
-   * the same CipherState object, and a null state fails on the first field read in transform.
+   * The state is not copied here. Changes made by process are visible to every other holder of
+   * the same CipherState object, and a null state fails on the first field read in process.
    */
   BitsliceTransform2(CipherState state)
   {
@@ -24,7 +24,7 @@ final class BitsliceTransform2 implements BlockTransform
   }
 
   @Override
-  public final void transform(byte[] input, byte[] output)
+  public final void process(byte[] input, byte[] output)
   {
     // bo is scratch here: D with the T lanes cleared, folded into bT. The next line overwrites it,
     // so these two lines must stay together.

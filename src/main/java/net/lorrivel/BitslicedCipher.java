@@ -9,7 +9,7 @@ final class BitslicedCipher implements BlockTransform {
      * The state is kept by reference, so every transform built on the same CipherState reads and
      * writes the same wires, and changes made here are seen by all of them. A null argument is
      * stored as is and only surfaces as a NullPointerException at the first wire access in
-     * processBlock.
+     * process.
      */
     BitslicedCipher(CipherState cipherState) {
         state = cipherState;
@@ -27,7 +27,7 @@ final class BitslicedCipher implements BlockTransform {
      * neither is touched.
      */
     @Override
-    public final void processBlock(byte[] in, byte[] out) {
+    public final void process(byte[] in, byte[] out) {
         // w66, w124 and w139 are read here with their incoming values. Each is rewritten further
         // down, so this block has to stay ahead of those writes.
         state.w6 = state.w26 & state.w66;

@@ -12,104 +12,104 @@ public class BookRecord implements Codable {
     private static final StructDesc structDesc = new StructDesc("");
 
     /**
-     * All four codecs share each key. write sends it as the field header, read matches its kind
+     * All four codecs share each key. writeTo sends it as the field header, readFrom matches its kind
      * byte and the short against the switch, and the JSON methods use getValue() as the property
      * name. The kind byte must agree with the read case for the same short: 11 goes with
      * readString, 8 with readI32 and 10 with readI64. If a key changes without its case changing
-     * too, read skips that field on input.
+     * too, readFrom skips that field on input.
      */
     public static final EncryptedValue titleKey = new EncryptedValue(
-            "92BFEFC722E95F2832171C26D198B9D7", (byte) 11, (short) 1, FieldKeys.get());
+            "92BFEFC722E95F2832171C26D198B9D7", (byte) 11, (short) 1, SecretCipher.getInstance());
 
     public static final EncryptedValue subtitleKey = new EncryptedValue(
-            "B011BC81D841415DE497BA41F5CBC34A", (byte) 11, (short) 2, FieldKeys.get());
+            "B011BC81D841415DE497BA41F5CBC34A", (byte) 11, (short) 2, SecretCipher.getInstance());
 
     public static final EncryptedValue authorKey = new EncryptedValue(
-            "7CE7BE1DBC92111EA260E080D8062D2E", (byte) 11, (short) 3, FieldKeys.get());
+            "7CE7BE1DBC92111EA260E080D8062D2E", (byte) 11, (short) 3, SecretCipher.getInstance());
 
     public static final EncryptedValue pageCountKey = new EncryptedValue(
-            "292C90E265B4874B805CDAA06C3C6AEA", (byte) 8, (short) 4, FieldKeys.get());
+            "292C90E265B4874B805CDAA06C3C6AEA", (byte) 8, (short) 4, SecretCipher.getInstance());
 
     public static final EncryptedValue languageKey = new EncryptedValue(
-            "B90025842F51540EB091A1A0E928E116", (byte) 11, (short) 5, FieldKeys.get());
+            "B90025842F51540EB091A1A0E928E116", (byte) 11, (short) 5, SecretCipher.getInstance());
 
     public static final EncryptedValue createdTimeKey = new EncryptedValue(
-            "2131366CD1A1EE2C13511818B6988E8E", (byte) 10, (short) 6, FieldKeys.get());
+            "2131366CD1A1EE2C13511818B6988E8E", (byte) 10, (short) 6, SecretCipher.getInstance());
 
     public static final EncryptedValue updatedTimeKey = new EncryptedValue(
-            "CB66DD2A28442EB44077074D58D56A74", (byte) 10, (short) 7, FieldKeys.get());
+            "CB66DD2A28442EB44077074D58D56A74", (byte) 10, (short) 7, SecretCipher.getInstance());
 
     public static final EncryptedValue descriptionKey = new EncryptedValue(
-            "B3B0C52959F22A4A3670324AFB2F3A4E", (byte) 11, (short) 8, FieldKeys.get());
+            "B3B0C52959F22A4A3670324AFB2F3A4E", (byte) 11, (short) 8, SecretCipher.getInstance());
 
     public static final EncryptedValue urlKey = new EncryptedValue(
-            "EC9AA29F20618F1831451467516DE8CF", (byte) 11, (short) 9, FieldKeys.get());
+            "EC9AA29F20618F1831451467516DE8CF", (byte) 11, (short) 9, SecretCipher.getInstance());
 
     public static final EncryptedValue thumbnailKey = new EncryptedValue(
-            "DDADD64E0F940E7668D5C173D231959C", (byte) 11, (short) 10, FieldKeys.get());
+            "DDADD64E0F940E7668D5C173D231959C", (byte) 11, (short) 10, SecretCipher.getInstance());
 
     public static final EncryptedValue iconKey = new EncryptedValue(
-            "2566754132F28519453BAF62D235C9D6", (byte) 11, (short) 11, FieldKeys.get());
+            "2566754132F28519453BAF62D235C9D6", (byte) 11, (short) 11, SecretCipher.getInstance());
 
     public static final EncryptedValue rankKey = new EncryptedValue(
-            "CC165954FE3B4384FFA26ADE1E6D6438", (byte) 8, (short) 12, FieldKeys.get());
+            "CC165954FE3B4384FFA26ADE1E6D6438", (byte) 8, (short) 12, SecretCipher.getInstance());
 
     public static final EncryptedValue summaryKey = new EncryptedValue(
-            "8121B88B24AF1AF5EFE517C7ADF66DE0", (byte) 11, (short) 13, FieldKeys.get());
+            "8121B88B24AF1AF5EFE517C7ADF66DE0", (byte) 11, (short) 13, SecretCipher.getInstance());
 
     public static final EncryptedValue categoryKey = new EncryptedValue(
-            "18952E41038FFD9493AF52633C969444", (byte) 11, (short) 14, FieldKeys.get());
+            "18952E41038FFD9493AF52633C969444", (byte) 11, (short) 14, SecretCipher.getInstance());
 
     public static final EncryptedValue levelKey = new EncryptedValue(
-            "B0C0C648B98A5EE412E8FF227661A7A6", (byte) 8, (short) 15, FieldKeys.get());
+            "B0C0C648B98A5EE412E8FF227661A7A6", (byte) 8, (short) 15, SecretCipher.getInstance());
 
     public static final EncryptedValue coverKey = new EncryptedValue(
-            "F66380F43BB53B7419FE907151090BA5", (byte) 11, (short) 16, FieldKeys.get());
+            "F66380F43BB53B7419FE907151090BA5", (byte) 11, (short) 16, SecretCipher.getInstance());
 
     public static final EncryptedValue tagKey = new EncryptedValue(
-            "AAC9A23EF1B49EF8AF88DCA12C51DF09", (byte) 11, (short) 17, FieldKeys.get());
+            "AAC9A23EF1B49EF8AF88DCA12C51DF09", (byte) 11, (short) 17, SecretCipher.getInstance());
 
     public static final EncryptedValue contentKey = new EncryptedValue(
-            "353DECB271718202AF6C37409FB737A9D6ACAD447A36E9C54E6D9B9786401375", (byte) 11, (short) 18, FieldKeys.get());
+            "353DECB271718202AF6C37409FB737A9D6ACAD447A36E9C54E6D9B9786401375", (byte) 11, (short) 18, SecretCipher.getInstance());
 
     public static final EncryptedValue sourceKey = new EncryptedValue(
-            "76076DC262409E33C68702A540EF344A", (byte) 11, (short) 19, FieldKeys.get());
+            "76076DC262409E33C68702A540EF344A", (byte) 11, (short) 19, SecretCipher.getInstance());
 
     public static final EncryptedValue countKey = new EncryptedValue(
-            "9CD49543D8974BDC6782EBA6127C69F7", (byte) 8, (short) 20, FieldKeys.get());
+            "9CD49543D8974BDC6782EBA6127C69F7", (byte) 8, (short) 20, SecretCipher.getInstance());
 
     public static final EncryptedValue extraKey = new EncryptedValue(
-            "3A32A1E35962D2BA0ED063D2DD2FE831", (byte) 11, (short) 21, FieldKeys.get());
+            "3A32A1E35962D2BA0ED063D2DD2FE831", (byte) 11, (short) 21, SecretCipher.getInstance());
 
     public static final EncryptedValue noteKey = new EncryptedValue(
-            "4EBF3D2C12ABF09B006AFA1AFDAEBBD1", (byte) 11, (short) 22, FieldKeys.get());
+            "4EBF3D2C12ABF09B006AFA1AFDAEBBD1", (byte) 11, (short) 22, SecretCipher.getInstance());
 
     public static final EncryptedValue startTimeKey = new EncryptedValue(
-            "0E3C4536DF977A968BF49C559EFB3D34", (byte) 10, (short) 23, FieldKeys.get());
+            "0E3C4536DF977A968BF49C559EFB3D34", (byte) 10, (short) 23, SecretCipher.getInstance());
 
     public static final EncryptedValue endTimeKey = new EncryptedValue(
-            "ECD007A90222191CFAC9D9BF49480F4D", (byte) 10, (short) 24, FieldKeys.get());
+            "ECD007A90222191CFAC9D9BF49480F4D", (byte) 10, (short) 24, SecretCipher.getInstance());
 
     public static final EncryptedValue expireTimeKey = new EncryptedValue(
-            "7C8F771918238708C0761AA6F430D3B7", (byte) 10, (short) 25, FieldKeys.get());
+            "7C8F771918238708C0761AA6F430D3B7", (byte) 10, (short) 25, SecretCipher.getInstance());
 
     public static final EncryptedValue lastAccessKey = new EncryptedValue(
-            "97DA1A28992E36CE35FF9CB9A42B1759", (byte) 10, (short) 26, FieldKeys.get());
+            "97DA1A28992E36CE35FF9CB9A42B1759", (byte) 10, (short) 26, SecretCipher.getInstance());
 
     public static final EncryptedValue versionKey = new EncryptedValue(
-            "EF1A355112589337BF4229923393A6D7", (byte) 10, (short) 27, FieldKeys.get());
+            "EF1A355112589337BF4229923393A6D7", (byte) 10, (short) 27, SecretCipher.getInstance());
 
     public static final EncryptedValue flagsKey = new EncryptedValue(
-            "77E1E2FBB12CCCA8758D516FEEEBFA1F", (byte) 8, (short) 28, FieldKeys.get());
+            "77E1E2FBB12CCCA8758D516FEEEBFA1F", (byte) 8, (short) 28, SecretCipher.getInstance());
 
     public static final EncryptedValue remarkKey = new EncryptedValue(
-            "5B2919556D818B8444FC38AA50579ABD", (byte) 11, (short) 29, FieldKeys.get());
+            "5B2919556D818B8444FC38AA50579ABD", (byte) 11, (short) 29, SecretCipher.getInstance());
 
     public static final EncryptedValue statusKey = new EncryptedValue(
-            "77ED396518462E59889066011728BC0E", (byte) 8, (short) 30, FieldKeys.get());
+            "77ED396518462E59889066011728BC0E", (byte) 8, (short) 30, SecretCipher.getInstance());
 
     public static final EncryptedValue stateKey = new EncryptedValue(
-            "F37237A87B9FDF82029F13A21AFC73C0", (byte) 8, (short) 31, FieldKeys.get());
+            "F37237A87B9FDF82029F13A21AFC73C0", (byte) 8, (short) 31, SecretCipher.getInstance());
 
     private String title;
 
@@ -200,7 +200,7 @@ public class BookRecord implements Codable {
 
     /**
      * Every has* method tests only for null. setX(null) therefore makes a string field absent
-     * again, and write, writeJson and isEqualTo all treat it as missing.
+     * again, and writeTo, writeJson and isEqualTo all treat it as missing.
      */
     public boolean hasUrl() {
         return this.url != null;
@@ -262,7 +262,7 @@ public class BookRecord implements Codable {
      * value read wins.
      */
     @Override
-    public void read(Protocol input) throws CodecException {
+    public void readFrom(Protocol input) throws CodecException {
         input.readStructBegin();
         while (true) {
             EncryptedValue key = input.readFieldBegin();
@@ -920,10 +920,10 @@ public class BookRecord implements Codable {
     /**
      * Writes only non-null strings but writes every int and long, including ones never set. A
      * reader of this output therefore sees all primitives as present. Fields go out in number
-     * order, 1 to 31, though read accepts them in any order.
+     * order, 1 to 31, though readFrom accepts them in any order.
      */
     @Override
-    public void write(Protocol output) throws CodecException {
+    public void writeTo(Protocol output) throws CodecException {
         this.validate();
         output.writeStructBegin(structDesc);
         if (title != null) {
@@ -1054,7 +1054,7 @@ public class BookRecord implements Codable {
         output.writeFieldBegin(stateKey);
         output.writeI32(state);
         output.writeFieldEnd();
-        // read loops until it meets a kind 0 header, so the field list must be closed here before
+        // readFrom loops until it meets a kind 0 header, so the field list must be closed here before
         // writeStructEnd.
         output.writeFieldStop();
         output.writeStructEnd();

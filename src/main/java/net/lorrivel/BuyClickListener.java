@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.view.View;
 
-import x.app.core.AppContext;
+import app.core.base.AppContext;
 
 class BuyClickListener implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import app.core.event.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Posts scan and delete state, sizes and completion events to the app event bus, and tracks which

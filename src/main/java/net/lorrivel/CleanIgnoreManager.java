@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.common.core.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Singleton holding ad items loaded once at construction and refreshed through the event bus.

@@ -8,7 +8,7 @@ import model.TrashItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.common.util.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Process-wide singleton that holds the cleaning lists and an optional broadcast receiver, using

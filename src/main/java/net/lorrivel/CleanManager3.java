@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import app.common.core.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Singleton for the running-app memory scan. Sizes are in bytes.

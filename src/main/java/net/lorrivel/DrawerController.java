@@ -12,7 +12,7 @@ import com.mobile.manager.file.explore.R;
 
 import feature.about.info.page.AboutActivity;
 import settings.page.SettingsActivity;
-import common.core.context.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Runs the navigation drawer for a BaseActivity. It binds the menu rows, flips the notification,
@@ -193,7 +193,7 @@ public class DrawerController implements View.OnClickListener {
                 case R.id.to: {
                     new SmartChargeDialog(this.host).show();
                     // Showing the dialog also stores key_smart_charge_enable as false.
-                    PreferenceStore.from(AppContext.getApplicationContext())
+                    PreferenceStore.from(AppContext.getContext())
                             .putBoolean("key_smart_charge_enable", false);
                     break;
                 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.mobile.manager.file.explore.R;
 
-import core.app.context.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Keeps no state of its own. Everything is read through the AppContext application context.

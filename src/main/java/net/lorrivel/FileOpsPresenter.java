@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.core.app.AppContext;
+import app.core.base.AppContext;
 import explorer.category.ui.FileExplorerActivity;
 import net.lorrivel.ios;
 import net.lorrivel.oi;

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.text.TextUtils;
 
-import common.core.base.AppContext;
+import app.core.base.AppContext;
 
 import model.FI;
 

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.widget.TextView;
 
-import app.core.util.AppContext;
+import app.core.base.AppContext;
 
 import java.io.File;
 

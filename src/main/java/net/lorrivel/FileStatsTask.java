@@ -3,7 +3,7 @@ package net.lorrivel;
 import android.app.Activity;
 import android.widget.TextView;
 
-import app.core.util.AppContext;
+import app.core.base.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

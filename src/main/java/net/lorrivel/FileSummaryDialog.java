@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import app.core.util.AppContext;
+import app.core.base.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

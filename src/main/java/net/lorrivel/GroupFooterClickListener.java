@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.view.View;
 
-import app.base.context.AppContext;
+import app.core.base.AppContext;
 import app.ui.folder.browse.FolderOpener;
 
 /**

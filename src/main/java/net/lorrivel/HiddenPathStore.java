@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.LinkedHashSet;
 
-import app.core.context.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Lazily created shared instance. isHidden is an exact lookup in the set from getIgnoredPackages.

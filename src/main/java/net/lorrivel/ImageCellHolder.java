@@ -7,7 +7,7 @@ import com.mobile.manager.file.explore.R;
 
 import model.IM;
 
-import app.base.core.AppContext;
+import app.core.base.AppContext;
 
 class ImageCellHolder
 {

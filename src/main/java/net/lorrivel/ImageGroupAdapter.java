@@ -13,7 +13,7 @@ import model.IM;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Each group holds rows of at most three IMs, which is the cell count of ChildRowHolder.
@@ -22,7 +22,7 @@ public class ImageGroupAdapter extends BaseExpandableListAdapter implements View
 {
 	private BaseFragment host;
 	private List<ImageGroup>    groups;
-	private ClickThrottle  clickGuard;
+	private ClickTracker  clickGuard;
 	private ImagePickerPresenter       presenter;
 	private int thumbPadding , groupPadding;
 
@@ -35,7 +35,7 @@ public class ImageGroupAdapter extends BaseExpandableListAdapter implements View
 		this.groups = groups;
 		this.host = host;
 		this.presenter = presenter;
-		this.clickGuard = new ClickThrottle();
+		this.clickGuard = new ClickTracker();
 		this.thumbPadding = DimensionUtils.dpToPx(6);
 		this.groupPadding = DimensionUtils.dpToPx(10);
 		// Three thumbnails fit across the width minus two margins. For example, 1080 px with a 24
@@ -255,7 +255,7 @@ public class ImageGroupAdapter extends BaseExpandableListAdapter implements View
 	public void onClick(View v)
 	{
 		// Clicks that clickGuard reports as repeats for the same view id are ignored.
-		if ( !clickGuard.isRepeatedClick(v.getId()) )
+		if ( !clickGuard.isFastClick(v.getId()) )
 		{
 			switch (v.getId())
 			{

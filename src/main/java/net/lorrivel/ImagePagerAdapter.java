@@ -11,7 +11,7 @@ import model.IM;
 
 import java.util.List;
 
-import app.base.core.AppContext;
+import app.core.base.AppContext;
 import net.lorrivel.wk;
 import ui.view.photo.PreviewImageView;
 

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.AppContext;
+import app.core.base.AppContext;
 import net.lorrivel.oi;
 import net.lorrivel.pg;
 import net.lorrivel.ph;

@@ -111,7 +111,7 @@ public class ItemSummary implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject jsonobject) throws CodecException {
+    public void readJson(JSONObject jsonobject) throws CodecException {
         validate();
         try {
             // Only keys present in the object are assigned. optString turns a non-string value
@@ -208,7 +208,7 @@ public class ItemSummary implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject oprot) throws CodecException {
+    public void writeJson(JSONObject oprot) throws CodecException {
         validate();
         // Keys in the caller's object are replaced or added, never removed. A null member leaves
         // any existing key as it was.

@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import common.core.base.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Reloads the clean list on background init and refreshes it on marker events.

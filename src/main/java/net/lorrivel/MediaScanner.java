@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.core.context.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Lists every file under the public Downloads folder grouped by file category, and loads

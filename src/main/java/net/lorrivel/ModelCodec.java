@@ -14,7 +14,7 @@ public class ModelCodec {
             if (text != null) {
                 JSONObject object = new JSONObject(text);
                 t = cls.newInstance();
-                t.decodeJson(object);
+                t.readJson(object);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -27,7 +27,7 @@ public class ModelCodec {
         try {
             if (object != null) {
                 x = cls.newInstance();
-                x.decodeJson(object);
+                x.readJson(object);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public class ModelCodec {
                 t = cls.newInstance();
                 ByteArrayInputStream input = new ByteArrayInputStream(identity(data));
                 ByteStream hr = new ByteStream(input);
-                t.decodeBinary(new BinaryFormat(hr));
+                t.readFrom(new BinaryFormat(hr));
                 hr.finish();
             }
         } catch (Throwable e) {
@@ -57,7 +57,7 @@ public class ModelCodec {
             if (t != null) {
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 ByteStream bs = new ByteStream(output);
-                t.encodeBinary(new BinaryFormat(bs));
+                t.writeTo(new BinaryFormat(bs));
                 bs.finish();
                 bytes = identity(output.toByteArray());
             }
@@ -78,7 +78,7 @@ public class ModelCodec {
             JSONObject jo = null;
             if (t != null) {
                 jo = new JSONObject();
-                t.encodeJson(jo);
+                t.writeJson(jo);
             }
             return jo;
         } catch (Throwable e) {
@@ -93,7 +93,7 @@ public class ModelCodec {
                 return Messages.text38;
             }
             JSONObject jo = new JSONObject();
-            t.encodeJson(jo);
+            t.writeJson(jo);
             return jo.toString();
         } catch (Throwable e) {
             e.printStackTrace();

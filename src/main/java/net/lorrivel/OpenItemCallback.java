@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import app.core.common.AppContext;
+import app.core.base.AppContext;
 
 class OpenItemCallback implements CleanCallback2 {
 	final MemoryStatsStore owner;

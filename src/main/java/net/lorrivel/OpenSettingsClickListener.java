@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import x.app.core.AppContext;
+import app.core.base.AppContext;
 
 class OpenSettingsClickListener implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import app.core.common.AppContext;
+import app.core.base.AppContext;
 
 class OwnerCompleteCallback implements CleanCallback2 {
 	final MemoryStatsStore owner;

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import app.core.runtime.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Singleton front to PackageManager. Each public fetch method runs one lookup on a new thread,

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import x.app.core.AppContext;
+import app.core.base.AppContext;
 
 import java.util.List;
 

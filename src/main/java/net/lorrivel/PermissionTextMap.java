@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.mobile.manager.file.explore.R;
 
-import x.app.core.AppContext;
+import app.core.base.AppContext;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,7 +3,7 @@ package net.lorrivel;
 import com.mobile.manager.file.explore.R;
 
 import dnty.DocumentPreviewActivity;
-import app.common.util.AppContext;
+import app.core.base.AppContext;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.os.AsyncTask;
 
-import app.base.context.AppContext;
+import app.core.base.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holds an optional RecordHead and an optional list of RecordStats. A null part is absent and is
+ * Holds an optional Announcement as its head and an optional list of RecordStats. A null part is absent and is
  * not written.
  */
 public class RecordBatch  implements Codable {
@@ -17,7 +17,7 @@ public class RecordBatch  implements Codable {
 	 */
 	public static final EncryptedValue ITEMS_DESC = new EncryptedValue("FF5768D0B56FBCE9694AF76A49F471B6", (byte) 15, (short) 20, SecretCipher.getInstance());
 	private static final StructDesc EMPTY_KEY = new StructDesc("");
-	private RecordHead head;
+	private Announcement head;
     private Vector items;
 
     public RecordBatch() {
@@ -49,7 +49,7 @@ public class RecordBatch  implements Codable {
             switch (descriptor.version) {
             case 1:
                 if (descriptor.kind == 12) {
-                	head = new RecordHead();
+                	head = new Announcement();
                 	head.readFrom(protocol);
                 } else {
                     ProtocolUtil.skip(protocol, descriptor.kind);
@@ -112,7 +112,7 @@ public class RecordBatch  implements Codable {
 		reset();
 		try {
             if (json.has(RECORD_DESC.getValue())) {
-            	head = new RecordHead();
+            	head = new Announcement();
             	head.readJson(json.optJSONObject(RECORD_DESC.getValue()));
             }
             if (json.has(ITEMS_DESC.getValue())) {
@@ -173,7 +173,7 @@ public class RecordBatch  implements Codable {
         return items != null;
     }
     
-    public void setHead(RecordHead head) {
+    public void setHead(Announcement head) {
 		this.head = head;
 	}
 

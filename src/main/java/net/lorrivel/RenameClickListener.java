@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.mobile.manager.file.explore.R;
 
-import app.core.util.AppContext;
+import app.core.base.AppContext;
 
 import java.io.File;
 

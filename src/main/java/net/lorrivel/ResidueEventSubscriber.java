@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import common.core.base.AppContext;
+import app.core.base.AppContext;
 
 import org.greenrobot.eventbus.ThreadMode;
 

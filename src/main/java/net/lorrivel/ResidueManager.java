@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.content.Context;
 
-import common.core.base.AppContext;
+import app.core.base.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.View;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.scan.ScanActivity;
-import base.os.util.AppContext;
+import app.core.base.AppContext;
 import result.CleanResultActivity;
 
 public class ScanEventHandler{

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
 
-import common.core.base.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Runs searches and periodic scans on one background thread, with state saying which one holds it.

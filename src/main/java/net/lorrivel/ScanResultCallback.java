@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import java.util.ArrayList;
 
-import app.core.context.AppContext;
+import app.core.base.AppContext;
 import explorer.screen.select.FileSelectActivity;
 
 /**

@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import app.core.common.AppContext;
+import app.core.base.AppContext;
 
 class SelectItemCallback implements CleanCallback2 {
 	final MemoryStatsStore owner;

@@ -12,7 +12,7 @@ public class SessionInfo implements Codable {
 	public static final EncryptedValue ID_KEY = new EncryptedValue("E3312DBB05EA2B02F17E0BB3F0D8D857", (byte) 11, (short) 1, CryptoConfig.getInstance());
 	/**
 	 * Each descriptor holds the JSON key, returned by getValue(), a type code and a field id. The
-	 * ids must match the case labels in read(Protocol) and stay unique.
+	 * ids must match the case labels in readFrom(Protocol) and stay unique.
 	 */
 	public static final EncryptedValue TITLE_KEY = new EncryptedValue("C17EADEF50A24610A23A9D9375CDD4C9", (byte) 11, (short) 2, CryptoConfig.getInstance());
 	public static final EncryptedValue SUMMARY_KEY = new EncryptedValue("085DEC06E33D84646E276006FD4DAFF8", (byte) 11, (short) 3, CryptoConfig.getInstance());
@@ -24,7 +24,7 @@ public class SessionInfo implements Codable {
 	public static final EncryptedValue LOCALE_KEY = new EncryptedValue("888993C26AD219756CACDE660E26AA8F", (byte) 11, (short) 9, CryptoConfig.getInstance());
 	/**
 	 * enabled is the only boolean field. If its type code changes, the kind check in
-	 * read(Protocol) must change with it.
+	 * readFrom(Protocol) must change with it.
 	 */
 	public static final EncryptedValue ENABLED_KEY = new EncryptedValue("36D28D2BD8A8D1DC9D26461B4187A30F", (byte) 2, (short) 10, CryptoConfig.getInstance());
 	public static final EncryptedValue NOTE_KEY = new EncryptedValue("E77C7F9E217125D7FB54951B58D344F7", (byte) 11, (short) 11, CryptoConfig.getInstance());
@@ -75,7 +75,7 @@ public class SessionInfo implements Codable {
 
 	/**
 	 * Currently performs no checks. All four read and write paths call it, so checks added here
-	 * apply everywhere. read(JSONObject) calls it before parsing, so it sees the previous field
+	 * apply everywhere. readJson(JSONObject) calls it before parsing, so it sees the previous field
 	 * values.
 	 */
 	public void validate() {
@@ -128,7 +128,7 @@ public class SessionInfo implements Codable {
 	 * id overwrites the earlier value, so the last one wins.
 	 */
 	@Override
-	public void read(Protocol iprot) throws ProtocolException {
+	public void readFrom(Protocol iprot) throws ProtocolException {
 
 		iprot.readStructBegin();
 		while (true) {
@@ -268,7 +268,7 @@ public class SessionInfo implements Codable {
 	}
 
 	@Override
-	public void read(JSONObject iprot) throws ProtocolException {
+	public void readJson(JSONObject iprot) throws ProtocolException {
 		validate();
 		
 		try {
@@ -491,7 +491,7 @@ public class SessionInfo implements Codable {
 	}
 
 	@Override
-	public void write(Protocol oprot) throws ProtocolException {
+	public void writeTo(Protocol oprot) throws ProtocolException {
 		validate();
 
 		oprot.writeStructBegin(STRUCT_DESC);
@@ -583,7 +583,7 @@ public class SessionInfo implements Codable {
 	}
 
 	@Override
-	public void write(JSONObject oprot) throws ProtocolException {
+	public void writeJson(JSONObject oprot) throws ProtocolException {
 		validate();
 		
 		try {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.common.util.AppContext;
+import app.core.base.AppContext;
 
 /**
  * Storage overview screen that shows total/used space and per-category sizes, and reloads every 30

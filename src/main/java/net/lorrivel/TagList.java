@@ -25,7 +25,7 @@ public class TagList implements Codable {
     private static final StructDesc STRUCT_DESC = new StructDesc("");
 
     /**
-     * Raw Vectors that hold Strings. writeTo and toJson cast each element to String, so any other
+     * Raw Vectors that hold Strings. writeTo and writeJson cast each element to String, so any other
      * element type throws ClassCastException during encoding.
      */
     private Vector labels;
@@ -108,7 +108,7 @@ public class TagList implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject jsonobject) throws CodecException {
+    public void readJson(JSONObject jsonobject) throws CodecException {
         validate();
         try {
             if (jsonobject.has(NAME_FIELD.getValue())) {
@@ -232,7 +232,7 @@ public class TagList implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject oprot) throws CodecException {
+    public void writeJson(JSONObject oprot) throws CodecException {
         validate();
         try {
             if (this.name != null) {

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.common.util.AppContext;
+import app.core.base.AppContext;
 
 class UpdateDialogCallback implements DialogListener {
     final ShowUpdateDialogTask task;

@@ -194,7 +194,7 @@ public class UserProfile implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject jsonobject) throws CodecException {
+    public void readJson(JSONObject jsonobject) throws CodecException {
         validate();
         try {
             // Only keys present in the object are assigned, and missing keys leave members
@@ -400,7 +400,7 @@ public class UserProfile implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject oprot) throws CodecException {
+    public void writeJson(JSONObject oprot) throws CodecException {
         validate();
         // Writes into the caller's object. Matching keys are replaced and other keys are kept. A
         // null member adds nothing, so a key already present for it is not removed.

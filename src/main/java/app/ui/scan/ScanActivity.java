@@ -48,7 +48,7 @@ import net.common.WindowUtils;
 
 import result.ScanResultActivity;
 
-import core.app.base.AppContext;
+import app.core.base.AppContext;
 
 public class ScanActivity extends BaseActivity implements View.OnClickListener,
         ScanUiCallback {
