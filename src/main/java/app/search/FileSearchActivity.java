@@ -12,7 +12,7 @@ import animation.loading.AnimatedButtonView;
 
 import java.util.List;
 
-import dialogs.DialogHolder;
+import dialog.DialogHolder;
 
 import net.lorrivel.BaseActivity;
 import net.lorrivel.FileOperation;
@@ -22,7 +22,7 @@ import net.lorrivel.RecentGroup;
 import net.lorrivel.RecentGroupAdapter;
 import net.lorrivel.RecentPresenter;
 import net.lorrivel.RecentView;
-import net.lorrivel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import net.lorrivel.TitleBarCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -139,7 +139,7 @@ public class FileSearchActivity extends BaseActivity implements RecentView {
             AppContext.getInstance().unregister(this);
         } catch (Exception e) {
         }
-        presenter.destroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 

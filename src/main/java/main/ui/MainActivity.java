@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -55,7 +54,6 @@ import net.lorrivel.StorageCheckModel;
 import net.lorrivel.Prefs;
 import net.lorrivel.EventReporter;
 import net.lorrivel.PermissionRequester;
-import net.lorrivel.PageChangeListener;
 
 import app.page.guide.settings.SettingsActivity;
 
@@ -75,7 +73,7 @@ public class MainActivity extends BaseFileActivity implements
     private ImageView menuButton;
     private ViewPager viewPager;
     private TabLayout tabLayout;
-    private PageChangeListener pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private DocumentsPagerAdapter pagerAdapter;
     private FileBrowserView presenter;
     private UpdateChecker updateChecker;
@@ -345,6 +343,11 @@ public class MainActivity extends BaseFileActivity implements
     }
 
     @Override
+    public void onSearchClosed() {
+        performSystemBack();
+    }
+
+    @Override
     public void onSelectionChanged() {
         new InputDialog(this, this.presenter.getCurrentPath(), new ConfirmDialogListener(this)).show();
     }
@@ -404,16 +407,4 @@ public class MainActivity extends BaseFileActivity implements
         }
     }
 
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. The event is still passed on to super afterwards.
-        if (keyCode == 4) {
-            if (this.selectionBar.isDrawerOpen()) {
-                this.selectionBar.closeDrawerDelayed(0);
-            } else if (this.presenter != null) {
-                this.presenter.setSearchMode(true);
-            }
-        }
-        return super.onKeyDown(keyCode, event);
-    }
 }

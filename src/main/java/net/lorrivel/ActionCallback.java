@@ -1,12 +1,14 @@
 package net.lorrivel;
 
 /**
- * The interface Action callback.
+ * The interface Action callback: how a selection started through SelectionActivity ends.
  */
 public interface ActionCallback {
-    /**
-     * Perform.  执行
-     */
-    void perform();
+
+    void onCancelAction();
+
+    void onConfirmAction();
+
+    void onDismissAction();
 
 }

@@ -2,6 +2,7 @@ package net.lorrivel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.LoaderManager;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +25,7 @@ public class ActivityBrowserHost implements ActivityHost{
     }
 
     @Override
-    public AppBarHost getToolbar() {
+    public LoaderManager getToolbar() {
         return activityRef != null && activityRef.get() != null ? ((HostFragment)activityRef.get()).getAppBarHost() : null;
     }
 

@@ -23,7 +23,7 @@ public class ActivityFileHost implements FileTaskHost{
 	 */
 	@Override
 	public ArrayList<File> getFiles() {
-		return GroupListActivity.getController(host).getFiles();
+		return GroupListActivity.getController(host).getSelectedFiles();
 	}
 
 	@Override
@@ -34,11 +34,11 @@ public class ActivityFileHost implements FileTaskHost{
 
 	@Override
 	public void refresh() {
-		GroupListActivity.getController(host).refresh();
+		GroupListActivity.getController(host).reload();
 	}
 
 	@Override
 	public void finishSelection() {
-		GroupListActivity.getController(host).finishSelection();
+		GroupListActivity.getController(host).reset();
 	}
 }

@@ -27,7 +27,7 @@ class AdFileScanCallback implements FileVisitor {
                 bigFolderBean.setPath(file.getPath());
                 bigFolderBean.setFolder(false);
                 bigFolderBean.setSize(file.length());
-                bigFolderBean.setChecked(false);
+                bigFolderBean.setAllSelected(false);
                 owner.bigFiles.add(bigFolderBean);
             }
             adCleanItem.setFileCount(adCleanItem.getFileCount() + 1);// 统计文件数量

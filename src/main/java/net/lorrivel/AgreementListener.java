@@ -1,8 +1,10 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import app.core.base.AppContext;
 
-class AgreementListener implements GenericCallback<AgreementAcceptedEvent> {
+public class AgreementListener implements GenericCallback<AgreementAcceptedEvent> {
 	final AppCacheManager owner;
 
 	AgreementListener(AppCacheManager manager) {

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.animation.ValueAnimator;
 
-import holder.ScanViewHolder;
+import clean.ScanViewHolder;
 
 /**
  * Drives the five icons of the holder together from one animator, so all of them fade and grow in

@@ -117,7 +117,7 @@ public class AppCacheManager {
 	final void initData() {
 		cacheStore = ResourceLoader.load(context);
 		CleanCategory.APP_CACHE.setSelected(true);
-		AppContext.enableCategory(CleanCategory.APP_CACHE);
+		AppContext.postEvent(CleanCategory.APP_CACHE);
 		packageNames = loadInstalledNames();
 		dataLoaded = true;
 	}

@@ -35,10 +35,10 @@ public class AppNameRepository {
     }
 
     /**
-     * ResourceLoader.init runs before AdPathStore is obtained.
+     * ResourceLoader.setKeys runs before AdPathStore is obtained.
      */
     private void initData() {
-        ResourceLoader.init(keyThree, keyFour);
+        ResourceLoader.setKeys(keyThree, keyFour);
         dataSource = AdPathStore.getInstance(context);
     }
 

@@ -1,6 +1,8 @@
 package net.lorrivel;
 
 import android.os.Bundle;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 
 import com.mobile.manager.file.explore.R;
 
@@ -19,7 +21,7 @@ class AppSizeCallbacks implements LoaderCallbacks<List<Long>> {
 
     @Override
     public Loader<List<Long>> onCreateLoader(int id, Bundle args) {
-        return new AppSizeLoader(fragment.v());
+        return new AppSizeLoader(fragment.getContext());
     }
 
     @Override
@@ -42,7 +44,7 @@ class AppSizeCallbacks implements LoaderCallbacks<List<Long>> {
         if (fragment.appCountView != null) {
             fragment.appCountView.setText(String.valueOf(data.size()));
         }
-        int color = NotificationBuilder.getColor(fragment.v(), R.color.j4);
+        int color = NotificationBuilder.getColor(fragment.getContext(), R.color.j4);
         fragment.storageBar.addSegment(color, totalSize);
     }
 }

@@ -3,6 +3,7 @@ package net.lorrivel;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.content.AsyncTaskLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Loads the APK sizes of user-installed apps off the main thread.
  */
-class AppSizeLoader extends AsyncLoader {
+class AppSizeLoader extends AsyncTaskLoader {
 
     private List<Long> sizes;
 
@@ -23,8 +24,8 @@ class AppSizeLoader extends AsyncLoader {
     }
 
     @Override
-    protected void c() {
-        e();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     /**
@@ -51,20 +52,20 @@ class AppSizeLoader extends AsyncLoader {
     }
 
     @Override
-    public void f(Object o) {
+    public void onCanceled(Object o) {
         onSizesDelivered((List<Long>) o);
     }
 
     public void deliverSizes(List<Long> sizes) {
-        if (s() && sizes != null) {
+        if (isReset() && sizes != null) {
             releaseSizes(sizes);
         }
         // The new list is stored and forwarded before the old one is released, so the receiver
         // never gets a released list.
         List<Long> oldSizes = this.sizes;
         this.sizes = sizes;
-        if (h()) {
-            super.g(sizes);
+        if (isStarted()) {
+            super.deliverResult(sizes);
         }
         if (oldSizes != null) {
             releaseSizes(oldSizes);
@@ -72,37 +73,37 @@ class AppSizeLoader extends AsyncLoader {
     }
 
     @Override
-    public void g(Object o) {
+    public void deliverResult(Object o) {
         deliverSizes((List<Long>) o);
     }
 
     public void onSizesDelivered(List<Long> sizes) {
-        super.f(sizes);
+        super.onCanceled(sizes);
         releaseSizes(sizes);
     }
 
     @Override
-    protected void k() {
-        // A cached list is delivered again at once; a() then runs when w() holds or nothing is
+    protected void onStartLoading() {
+        // A cached list is delivered again at once; forceLoad() then runs when takeContentChanged() holds or nothing is
         // cached.
         if (sizes != null) {
             deliverSizes(sizes);
         }
-        if (w() || sizes == null) {
-            a();
+        if (takeContentChanged() || sizes == null) {
+            forceLoad();
         }
     }
 
     @Override
-    public Object p() {
+    public Object loadInBackground() {
         return computeAppSizes();
     }
 
     @Override
-    protected void v() {
-        super.v();
-        c();
-        // Cleared after release so a later k() cannot deliver the old list.
+    protected void onReset() {
+        super.onReset();
+        onStopLoading();
+        // Cleared after release so a later onStartLoading() cannot deliver the old list.
         if (sizes != null) {
             releaseSizes(sizes);
             sizes = null;

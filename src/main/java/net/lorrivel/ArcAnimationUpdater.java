@@ -1,6 +1,7 @@
 package net.lorrivel;
 
 import android.animation.ValueAnimator;
+import android.support.design.animation.AnimationUtils;
 
 /**
  * 进行动画效果更新的listener
@@ -24,6 +25,6 @@ class ArcAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 		// values halfway between each from and to.
 		float fraction = animation.getAnimatedFraction();
 
-		target.moveTo(MathUtil.lerp(fromX, toX, fraction), MathUtil.lerp(fromY, toY, fraction));
+		target.moveTo(AnimationUtils.lerp(fromX, toX, fraction), AnimationUtils.lerp(fromY, toY, fraction));
 	}
 }

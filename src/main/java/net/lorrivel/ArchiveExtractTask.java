@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.github.junrar.exception.RarException;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,7 +25,7 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
         String path = (String) params[0];
         String password = (String) params[1];
         List<ZipPreviewFileBean> entries = (List<ZipPreviewFileBean>) params[2];
-        String directoryName = PathUtils.getParentPath(path) + File.separator
+        String directoryName = new File(path).getParent() + File.separator
                 + PathUtils.getBaseName(path);
         // Never reuses an existing folder: for a.zip it tries a, then a(1), a(2) and so on. A
         // plain file with the base name stops the search, and mkdir then fails.
@@ -88,7 +90,7 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
                     final ArchiveEntry headerInArchive = entriesInArchive.get(i);
                     // Selected entries are matched to archive headers by CRC only, not by path;
                     // every selected entry with this CRC gets this header's data.
-                    short fileCrc = headerInArchive.getFileCrc();
+                    long fileCrc = headerInArchive.getCrc();
                     for (ZipPreviewFileBean entryToExtract : entries) {
                         if (isCancelled()) {
                             return directoryForUnpacking.getPath();
@@ -97,13 +99,18 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
                             publishProgress(i / entriesCount);
                             // Entries are written flat into the folder by file name, without their
                             // inner directories.
-                            File entryFile = new File(PathUtils.trimSlashes(directoryForUnpacking.getPath())
+                            File entryFile = new File(directoryForUnpacking.getPath()
                                     + File.separator + entryToExtract.getFileName());
                             // Entries whose resolved path leaves the folder are skipped.
                             if (!isInsideDirectory(directoryForUnpacking, entryFile)) {
                                 continue;
                             }
-                            rarArchive.extract(headerInArchive, new FileOutputStream(entryFile));
+                            FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
+                            try {
+                                rarArchive.extract(headerInArchive, fileOutputStream);
+                            } finally {
+                                fileOutputStream.close();
+                            }
                         }
                     }
                 }

@@ -3,6 +3,8 @@ package net.lorrivel;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.github.junrar.exception.RarException;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;

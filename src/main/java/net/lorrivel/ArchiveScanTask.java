@@ -49,7 +49,7 @@ class ArchiveScanTask extends AsyncTask<Void,Integer ,Void > {
             if (file.isDirectory()) {
                 scanDirectory(file, depth + 1);
             } else {
-                String ext = FileNameUtils.getExtension(file.getName());
+                String ext = PathUtils.getExtension(file.getName());
                 if (!TextUtils.isEmpty(ext) && (ext.equalsIgnoreCase("zip") || ext.equalsIgnoreCase("rar"))) {
                     boolean modifiedGroupExists = false;
                     // Groups are keyed by day stamp, so files modified on the same day end up in

@@ -1,7 +1,10 @@
 package net.lorrivel;
 
+import com.github.junrar.exception.RarException;
+
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class ArchiveTypes {
 
@@ -30,6 +33,24 @@ public final class ArchiveTypes {
             return isValidZip(file);
         } else if ("rar".equalsIgnoreCase(ext)) {
             return isValidRar(file);
+        }
+        return false;
+    }
+
+    /**
+     * A zip is encrypted when any entry is; a rar when its headers or any file need a password.
+     * Other extensions are never encrypted.
+     */
+    public static boolean isEncrypted(File file) throws IOException, RarException, ArchiveException {
+        if (hasZipExtension(file)) {
+            return new ZipArchive(file).isEncrypted();
+        } else if (hasRarExtension(file)) {
+            RarArchive rar = new RarArchive(file);
+            try {
+                return rar.isEncrypted();
+            } finally {
+                rar.close();
+            }
         }
         return false;
     }

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.os.Process;
 import android.text.TextUtils;
 
+import com.github.junrar.exception.RarException;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,7 +24,7 @@ public class ArchiveUnpackTask extends AsyncTask<String, Float, String> {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         String path = params[0];
         String password = params[1];
-        String directoryName = PathUtils.getParentPath(path) + File.separator + PathUtils.getBaseName(path);
+        String directoryName = new File(path).getParent() + File.separator + PathUtils.getBaseName(path);
         // Same naming as the selective task: base name first, then name(1), name(2) until no
         // directory matches.
         int nextNumber = 1;

@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 
 import com.mobile.manager.file.explore.R;
 
@@ -22,7 +25,7 @@ class AudioSizeCallbacks implements LoaderCallbacks<Cursor> {
         Uri baseUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // Rows with zero size or a null path are excluded from both the sum and the count.
         String where = MediaStore.Audio.Media.SIZE + "!= 0 AND " + MediaStore.Audio.Media.DATA + " IS NOT NULL";
-        return new CursorLoader(fragment.o(), baseUri,
+        return new CursorLoader(fragment.getActivity(), baseUri,
                 StorageFragment.audioProjection, where, null, MediaStore.Audio.Media.TITLE_KEY);
     }
 
@@ -45,7 +48,7 @@ class AudioSizeCallbacks implements LoaderCallbacks<Cursor> {
             if (fragment.audioCountView != null) {
                 fragment.audioCountView.setText(String.valueOf(cursor.getCount()));
             }
-            int color = NotificationBuilder.getColor(fragment.v(), R.color.j6);
+            int color = NotificationBuilder.getColor(fragment.getContext(), R.color.j6);
             fragment.storageBar.addSegment(color, totalSize);
         } finally {
             cursor.close();

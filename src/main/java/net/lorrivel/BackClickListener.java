@@ -1,14 +1,13 @@
 package net.lorrivel;
 
+import android.app.Activity;
 import android.view.View;
-
-import folder.open.ui.screen.FolderOpener;
 
 public class BackClickListener implements View.OnClickListener {
 	
-	final FolderOpener owner;
+	final Activity owner;
 	
-	public BackClickListener(FolderOpener a) {
+	public BackClickListener(Activity a) {
 		owner = a;
 	}
 	

@@ -4,6 +4,7 @@ import android.view.View;
 
 import alert.overlay.ui.OverlayActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BackKeySubscriber implements GenericCallback<PermissionEvent> {
@@ -13,8 +14,7 @@ public class BackKeySubscriber implements GenericCallback<PermissionEvent> {
         this.activity = activity;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PermissionEvent event) {
         if (event.finishActivity) {
             activity.finish();

@@ -1,5 +1,11 @@
 package net.lorrivel;
 
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -12,27 +18,27 @@ import java.util.List;
  * batch list while it waits on its delay, and g() stays true until every pending, batched and
  * running list is empty.
  */
-public abstract class BaseItemAnimator extends aoe
+public abstract class BaseItemAnimator extends SimpleItemAnimator
 {
-    protected ArrayList<amy> addAnimations = new ArrayList<>();
-    protected ArrayList<amy> removeAnimations = new ArrayList<>();
+    protected ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
+    protected ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
     protected Interpolator interpolator = new DecelerateInterpolator();
 
     public BaseItemAnimator()
     {
-        f( false );
+        setSupportsChangeAnimations( false );
     }
 
     /**
      * Requests gather here until f() runs. p() and p(holder) drain them without starting any
      * animation.
      */
-    private ArrayList<amy> pendingAdditions = new ArrayList<>();
-    private ArrayList<amy> pendingRemovals = new ArrayList<>();
+    private ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
+    private ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
     private ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
     private ArrayList<ChangeInfo> pendingChanges = new ArrayList<>();
 
-    ArrayList<ArrayList<amy>> additionsBatches = new ArrayList<>();
+    ArrayList<ArrayList<RecyclerView.ViewHolder>> additionsBatches = new ArrayList<>();
     ArrayList<ArrayList<MoveInfo>> movesBatches = new ArrayList<>();
     ArrayList<ArrayList<ChangeInfo>> changesBatches = new ArrayList<>();
 
@@ -40,14 +46,14 @@ public abstract class BaseItemAnimator extends aoe
      * Holders whose animation is running. Each end listener removes its holder and then checks
      * dispatchFinishedIfIdle.
      */
-    ArrayList<amy> movingHolders = new ArrayList<>();
-    ArrayList<amy> changingHolders = new ArrayList<>();
+    ArrayList<RecyclerView.ViewHolder> movingHolders = new ArrayList<>();
+    ArrayList<RecyclerView.ViewHolder> changingHolders = new ArrayList<>();
 
     /**
      * The view is reset first so that a leftover animation does not affect the prepared state. An
      * AnimatingHolder takes the call instead of onRemovePrepared.
      */
-    private void prepareRemove( amy h )
+    private void prepareRemove( RecyclerView.ViewHolder h )
     {
         ViewAnimationHelper.resetAnimation( h.itemView );
         if ( h instanceof AnimatingHolder )
@@ -64,7 +70,7 @@ public abstract class BaseItemAnimator extends aoe
      * animateAddWithListener with a RemoveAnimationListener; any other holder uses
      * animateRemoveImpl. Both kinds are tracked in removeAnimations.
      */
-    private void startRemove( amy h )
+    private void startRemove( RecyclerView.ViewHolder h )
     {
         if ( h instanceof AnimatingHolder )
         {
@@ -81,7 +87,7 @@ public abstract class BaseItemAnimator extends aoe
      * animateRemoveWithListener with an AddAnimationListener; any other holder uses
      * animateAddImpl.
      */
-    final void startAdd( amy h )
+    final void startAdd( RecyclerView.ViewHolder h )
     {
         if ( h instanceof AnimatingHolder )
         {
@@ -93,7 +99,7 @@ public abstract class BaseItemAnimator extends aoe
         addAnimations.add( h );
     }
 
-    private void endChangesFor( List<ChangeInfo> list, amy oh )
+    private void endChangesFor( List<ChangeInfo> list, RecyclerView.ViewHolder oh )
     {
         // Walks backwards so that a removal does not shift entries not yet visited.
         for ( int i = list.size() - 1; i >= 0; i-- )
@@ -120,62 +126,62 @@ public abstract class BaseItemAnimator extends aoe
         if ( oldView != null )
         {
             changingHolders.add( cci.oldHolder );
-            final xj oldAnim = wn.r( oldView ).f( d() );
+            final ViewPropertyAnimatorCompat oldAnim = ViewCompat.animate( oldView ).setDuration( getChangeDuration() );
             // Receives toX minus fromX and toY minus fromY: from (0,100) to (0,40) that is 0 and
             // -60.
-            oldAnim.g( (float) ( cci.toX - cci.fromX ) );
-            oldAnim.m( cci.toY - cci.fromY );
-            oldAnim.f( 0.0F ).f( new AnimatorListener()
+            oldAnim.translationX( (float) ( cci.toX - cci.fromX ) );
+            oldAnim.translationY( cci.toY - cci.fromY );
+            oldAnim.alpha( 0.0F ).setListener( new ViewPropertyAnimatorListenerAdapter()
             {
                 @Override
-                public void f( View view )
+                public void onAnimationStart( View view )
                 {
-                    BaseItemAnimator.this.g( cci.oldHolder, true );
+                    BaseItemAnimator.this.dispatchChangeStarting( cci.oldHolder, true );
                 }
 
                 @Override
-                public void g( View view )
+                public void onAnimationEnd( View view )
                 {
-                    oldAnim.f( (xn) null );
-                    wn.m( view, 1.0F );
-                    wn.f( view, 0.0F );
-                    wn.g( view, 0.0F );
-                    BaseItemAnimator.this.f( cci.oldHolder, true );
+                    oldAnim.setListener( (ViewPropertyAnimatorListener) null );
+                    ViewCompat.setAlpha( view, 1.0F );
+                    ViewCompat.setTranslationX( view, 0.0F );
+                    ViewCompat.setTranslationY( view, 0.0F );
+                    BaseItemAnimator.this.dispatchChangeFinished( cci.oldHolder, true );
                     // Must come before dispatchFinishedIfIdle, or g() would still see this holder
                     // and k() would be skipped.
                     changingHolders.remove( cci.oldHolder );
                     dispatchFinishedIfIdle();
                 }
-            } ).m();
+            } ).start();
         }
         if ( newView != null )
         {
             changingHolders.add( cci.newHolder );
-            final xj newAnimation = wn.r( newView );
-            newAnimation.g( 0.0F ).m( 0.0F ).f( d() ).f( 1.0F ).f( new AnimatorListener()
+            final ViewPropertyAnimatorCompat newAnimation = ViewCompat.animate( newView );
+            newAnimation.translationX( 0.0F ).translationY( 0.0F ).setDuration( getChangeDuration() ).alpha( 1.0F ).setListener( new ViewPropertyAnimatorListenerAdapter()
             {
                 @Override
-                public void f( View view )
+                public void onAnimationStart( View view )
                 {
-                    BaseItemAnimator.this.g( cci.newHolder, false );
+                    BaseItemAnimator.this.dispatchChangeStarting( cci.newHolder, false );
                 }
 
                 @Override
-                public void g( View view )
+                public void onAnimationEnd( View view )
                 {
-                    newAnimation.f( (xn) null );
-                    wn.m( newView, 1.0F );
-                    wn.f( newView, 0.0F );
-                    wn.g( newView, 0.0F );
-                    BaseItemAnimator.this.f( cci.newHolder, false );
+                    newAnimation.setListener( (ViewPropertyAnimatorListener) null );
+                    ViewCompat.setAlpha( newView, 1.0F );
+                    ViewCompat.setTranslationX( newView, 0.0F );
+                    ViewCompat.setTranslationY( newView, 0.0F );
+                    BaseItemAnimator.this.dispatchChangeFinished( cci.newHolder, false );
                     changingHolders.remove( cci.newHolder );
                     dispatchFinishedIfIdle();
                 }
-            } ).m();
+            } ).start();
         }
     }
 
-    final void animateMove2( final amy holder, int fromX, int fromY, int toX, int toY )
+    final void animateMove2( final RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY )
     {
         final View view = holder.itemView;
         final int deltaX = toX - fromX;
@@ -183,45 +189,45 @@ public abstract class BaseItemAnimator extends aoe
         // Only axes with a non-zero delta are touched, so a purely vertical move leaves X alone.
         if ( deltaX != 0 )
         {
-            wn.r( view ).g( 0.0F );
+            ViewCompat.animate( view ).translationX( 0.0F );
         }
         if ( deltaY != 0 )
         {
-            wn.r( view ).m( 0.0F );
+            ViewCompat.animate( view ).translationY( 0.0F );
         }
         // Added before the start so that g() reports busy for the whole move.
         movingHolders.add( holder );
-        final xj animation = wn.r( view );
-        animation.f( t() ).f( new AnimatorListener()
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate( view );
+        animation.setDuration( getMoveDuration() ).setListener( new ViewPropertyAnimatorListenerAdapter()
         {
             @Override
-            public void f( View view )
+            public void onAnimationStart( View view )
             {
-                o( holder );
+                dispatchMoveStarting( holder );
             }
 
             @Override
-            public void g( View view )
+            public void onAnimationEnd( View view )
             {
-                animation.f( (xn) null );
-                c( holder );
+                animation.setListener( (ViewPropertyAnimatorListener) null );
+                dispatchMoveFinished( holder );
                 movingHolders.remove( holder );
                 dispatchFinishedIfIdle();
             }
 
             @Override
-            public void m( View view )
+            public void onAnimationCancel( View view )
             {
                 if ( deltaX != 0 )
                 {
-                    wn.f( view, 0.0F );
+                    ViewCompat.setTranslationX( view, 0.0F );
                 }
                 if ( deltaY != 0 )
                 {
-                    wn.g( view, 0.0F );
+                    ViewCompat.setTranslationY( view, 0.0F );
                 }
             }
-        } ).m();
+        } ).start();
     }
 
     private void endChange( ChangeInfo changeInfo )
@@ -242,13 +248,13 @@ public abstract class BaseItemAnimator extends aoe
      */
     final void dispatchFinishedIfIdle()
     {
-        if ( !g() )
+        if ( !isRunning() )
         {
-            k();
+            dispatchAnimationsFinished();
         }
     }
 
-    private void prepareAdd( amy holder )
+    private void prepareAdd( RecyclerView.ViewHolder holder )
     {
         ViewAnimationHelper.resetAnimation( holder.itemView );
         if ( holder instanceof AnimatingHolder )
@@ -261,7 +267,7 @@ public abstract class BaseItemAnimator extends aoe
     }
 
     @Override
-    public void f()
+    public void runPendingAnimations()
     {
         // removalsPending tracks pendingAdditions and additionsPending tracks pendingRemovals. The
         // delays below depend on this pairing.
@@ -272,7 +278,7 @@ public abstract class BaseItemAnimator extends aoe
         if ( removalsPending || movesPending || additionsPending || changesPending )
         {
             // Holders from pendingAdditions always start at once, ahead of every other phase.
-            for ( amy holder : pendingAdditions )
+            for ( RecyclerView.ViewHolder holder : pendingAdditions )
             {
                 startRemove( holder );
             }
@@ -305,9 +311,9 @@ public abstract class BaseItemAnimator extends aoe
                 };
                 if ( removalsPending )
                 {
-                    // The first move's view is passed with the delay z(). moves cannot be empty
+                    // The first move's view is passed with the delay getRemoveDuration(). moves cannot be empty
                     // here because movesPending was true.
-                    wn.f( moves.get( 0 ).holder.itemView, mover, z() );
+                    ViewCompat.postOnAnimationDelayed( moves.get( 0 ).holder.itemView, mover, getRemoveDuration() );
                 }
                 else {
                     mover.run();
@@ -339,8 +345,8 @@ public abstract class BaseItemAnimator extends aoe
                 {
                     // The first change in the batch must have a non-null oldHolder, because its
                     // view is passed here.
-                    amy holder = changes.get( 0 ).oldHolder;
-                    wn.f( holder.itemView, changer, z() );
+                    RecyclerView.ViewHolder holder = changes.get( 0 ).oldHolder;
+                    ViewCompat.postOnAnimationDelayed( holder.itemView, changer, getRemoveDuration() );
                 }
                 else {
                     changer.run();
@@ -349,7 +355,7 @@ public abstract class BaseItemAnimator extends aoe
 
             if ( additionsPending )
             {
-                final ArrayList<amy> additions = new ArrayList<>();
+                final ArrayList<RecyclerView.ViewHolder> additions = new ArrayList<>();
                 additions.addAll( pendingRemovals );
                 additionsBatches.add( additions );
                 pendingRemovals.clear();
@@ -360,7 +366,7 @@ public abstract class BaseItemAnimator extends aoe
                     {
                         if ( additionsBatches.remove( additions ) )
                         {
-                            for ( amy holder : additions )
+                            for ( RecyclerView.ViewHolder holder : additions )
                             {
                                 startAdd( holder );
                             }
@@ -373,24 +379,24 @@ public abstract class BaseItemAnimator extends aoe
                     adder.run();
                 }
                 else {
-                    // Phases that are absent add 0. Example: with z()=120, t()=250 and d()=200,
+                    // Phases that are absent add 0. Example: with getRemoveDuration()=120, getMoveDuration()=250 and getChangeDuration()=200,
                     // all present, the wait is 120 + max(250, 200) = 370.
-                    long removeDuration = removalsPending ? z() : 0;
-                    long moveDuration = movesPending ? t() : 0;
-                    long changeDuration = changesPending ? d() : 0;
+                    long removeDuration = removalsPending ? getRemoveDuration() : 0;
+                    long moveDuration = movesPending ? getMoveDuration() : 0;
+                    long changeDuration = changesPending ? getChangeDuration() : 0;
                     long totalDelay = removeDuration + Math.max( moveDuration, changeDuration );
-                    final amy holder = additions.get( 0 );
-                    wn.f( holder.itemView, adder, totalDelay );
+                    final RecyclerView.ViewHolder holder = additions.get( 0 );
+                    ViewCompat.postOnAnimationDelayed( holder.itemView, adder, totalDelay );
                 }
             }
         }
     }
 
-    void cancelAll( List<amy> viewHolders )
+    void cancelAll( List<RecyclerView.ViewHolder> viewHolders )
     {
         for ( int i = viewHolders.size() - 1; i >= 0; i-- )
         {
-            wn.r( viewHolders.get( i ).itemView ).g();
+            ViewCompat.animate( viewHolders.get( i ).itemView ).cancel();
         }
     }
 
@@ -399,58 +405,58 @@ public abstract class BaseItemAnimator extends aoe
      * true.
      */
     @Override
-    public boolean f( amy holder )
+    public boolean animateRemove( RecyclerView.ViewHolder holder )
     {
-        p( holder );
+        endAnimation( holder );
         prepareAdd( holder );
         pendingAdditions.add( holder );
         return true;
     }
 
     @Override
-    public boolean f( amy holder, int fromX, int fromY, int toX, int toY )
+    public boolean animateMove( RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY )
     {
         final View view = holder.itemView;
         // Worked example: fromX 0 plus wn.v 20 gives 20. With toX 50, deltaX is 30 and wn.f
         // receives -30.
-        fromX += wn.v( holder.itemView );
-        fromY += wn.n( holder.itemView );
-        p( holder );
+        fromX += ViewCompat.getTranslationX( holder.itemView );
+        fromY += ViewCompat.getTranslationY( holder.itemView );
+        endAnimation( holder );
         int deltaX = toX - fromX;
         int deltaY = toY - fromY;
         // A move of zero is finished at once through c(holder) and never queued. false tells the
         // caller that nothing will run.
         if ( deltaX == 0 && deltaY == 0 )
         {
-            c( holder );
+            dispatchMoveFinished( holder );
             return false;
         }
         if ( deltaX != 0 )
         {
-            wn.f( view, (float) -deltaX );
+            ViewCompat.setTranslationX( view, (float) -deltaX );
         }
         if ( deltaY != 0 )
         {
-            wn.g( view, (float) -deltaY );
+            ViewCompat.setTranslationY( view, (float) -deltaY );
         }
         pendingMoves.add( new MoveInfo( holder, fromX, fromY, toX, toY ) );
         return true;
     }
 
     @Override
-    public boolean f( amy oldHolder, amy newHolder, int fromX, int fromY, int toX, int toY )
+    public boolean animateChange( RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY )
     {
         // These values are read before p(oldHolder), which can reset them, and are written back
         // afterwards so the change starts from the view's current state.
-        final float prevTranslationX = wn.v( oldHolder.itemView );
-        final float prevTranslationY = wn.n( oldHolder.itemView );
-        final float prevAlpha = wn.b( oldHolder.itemView );
-        p( oldHolder );
+        final float prevTranslationX = ViewCompat.getTranslationX( oldHolder.itemView );
+        final float prevTranslationY = ViewCompat.getTranslationY( oldHolder.itemView );
+        final float prevAlpha = ViewCompat.getAlpha( oldHolder.itemView );
+        endAnimation( oldHolder );
         int deltaX = (int) ( toX - fromX - prevTranslationX );
         int deltaY = (int) ( toY - fromY - prevTranslationY );
-        wn.f( oldHolder.itemView, prevTranslationX );
-        wn.g( oldHolder.itemView, prevTranslationY );
-        wn.m( oldHolder.itemView, prevAlpha );
+        ViewCompat.setTranslationX( oldHolder.itemView, prevTranslationX );
+        ViewCompat.setTranslationY( oldHolder.itemView, prevTranslationY );
+        ViewCompat.setAlpha( oldHolder.itemView, prevAlpha );
         if ( newHolder != null && newHolder.itemView != null )
         {
         }
@@ -462,30 +468,30 @@ public abstract class BaseItemAnimator extends aoe
      * Queued into pendingRemovals, which f() starts last, after the longest earlier phase.
      */
     @Override
-    public boolean g( amy holder )
+    public boolean animateAdd( RecyclerView.ViewHolder holder )
     {
-        p( holder );
+        endAnimation( holder );
         prepareRemove( holder );
         pendingRemovals.add( holder );
         return true;
     }
 
     @Override
-    public boolean g()
+    public boolean isRunning()
     {
         // dispatchFinishedIfIdle relies on every list being checked here. A new list must be added
         // to this test.
         return ( !pendingRemovals.isEmpty() || !pendingChanges.isEmpty() || !pendingMoves.isEmpty() || !pendingAdditions.isEmpty() || !movingHolders.isEmpty() || !removeAnimations.isEmpty() || !addAnimations.isEmpty() || !changingHolders.isEmpty() || !movesBatches.isEmpty() || !additionsBatches.isEmpty() || !changesBatches.isEmpty() );
     }
 
-    protected long getAddDelay( amy holder )
+    protected long getAddDelay( RecyclerView.ViewHolder holder )
     {
-        // Staggers by position: position 8 with b()=300 gives 8*300/4 = 600. A position of -1
+        // Staggers by position: position 8 with getAddDuration()=300 gives 8*300/4 = 600. A position of -1
         // gives 75 through abs.
-        return Math.abs( holder.getAdapterPosition() * b() / 4 );
+        return Math.abs( holder.getAdapterPosition() * getAddDuration() / 4 );
     }
 
-    protected void onAddPrepared( amy holder )
+    protected void onAddPrepared( RecyclerView.ViewHolder holder )
     {
 
     }
@@ -495,31 +501,31 @@ public abstract class BaseItemAnimator extends aoe
      * batches, then running animations get cancelAll, and k() is called last.
      */
     @Override
-    public void p()
+    public void endAnimations()
     {
         int count = pendingMoves.size();
         for ( int i = count - 1; i >= 0; i-- )
         {
             MoveInfo item = pendingMoves.get( i );
             View view = item.holder.itemView;
-            wn.g( view, 0.0F );
-            wn.f( view, 0.0F );
-            c( item.holder );
+            ViewCompat.setTranslationY( view, 0.0F );
+            ViewCompat.setTranslationX( view, 0.0F );
+            dispatchMoveFinished( item.holder );
             pendingMoves.remove( i );
         }
         count = pendingAdditions.size();
         for ( int i = count - 1; i >= 0; i-- )
         {
-            amy item = pendingAdditions.get( i );
-            k( item );
+            RecyclerView.ViewHolder item = pendingAdditions.get( i );
+            dispatchRemoveFinished( item );
             pendingAdditions.remove( i );
         }
         count = pendingRemovals.size();
         for ( int i = count - 1; i >= 0; i-- )
         {
-            final amy item = pendingRemovals.get( i );
+            final RecyclerView.ViewHolder item = pendingRemovals.get( i );
             ViewAnimationHelper.resetAnimation( item.itemView );
-            v( item );
+            dispatchAddFinished( item );
             pendingRemovals.remove( i );
         }
         count = pendingChanges.size();
@@ -530,7 +536,7 @@ public abstract class BaseItemAnimator extends aoe
         }
         pendingChanges.clear();
         // When nothing is batched or running, this returns without calling k().
-        if ( !g() )
+        if ( !isRunning() )
         {
             return;
         }
@@ -543,11 +549,11 @@ public abstract class BaseItemAnimator extends aoe
             for ( int j = count - 1; j >= 0; j-- )
             {
                 final MoveInfo moveInfo = moves.get( j );
-                final amy holder = moveInfo.holder;
+                final RecyclerView.ViewHolder holder = moveInfo.holder;
                 final View view = holder.itemView;
-                wn.g( view, 0.0F );
-                wn.f( view, 0.0F );
-                c( holder );
+                ViewCompat.setTranslationY( view, 0.0F );
+                ViewCompat.setTranslationX( view, 0.0F );
+                dispatchMoveFinished( holder );
                 moves.remove( j );
                 if ( moves.isEmpty() )
                 {
@@ -558,14 +564,14 @@ public abstract class BaseItemAnimator extends aoe
         listCount = additionsBatches.size();
         for ( int i = listCount - 1; i >= 0; i-- )
         {
-            final ArrayList<amy> additions = additionsBatches.get( i );
+            final ArrayList<RecyclerView.ViewHolder> additions = additionsBatches.get( i );
             count = additions.size();
             for ( int j = count - 1; j >= 0; j-- )
             {
-                amy holder = additions.get( j );
+                RecyclerView.ViewHolder holder = additions.get( j );
                 final View view = holder.itemView;
-                wn.m( view, 1.0F );
-                v( holder );
+                ViewCompat.setAlpha( view, 1.0F );
+                dispatchAddFinished( holder );
                 if ( j < additions.size() )
                 {
                     additions.remove( j );
@@ -596,7 +602,7 @@ public abstract class BaseItemAnimator extends aoe
         cancelAll( movingHolders );
         cancelAll( addAnimations );
         cancelAll( changingHolders );
-        k();
+        dispatchAnimationsFinished();
     }
 
     /**
@@ -605,19 +611,19 @@ public abstract class BaseItemAnimator extends aoe
      * never has two requests at once.
      */
     @Override
-    public void p( amy holder )
+    public void endAnimation( RecyclerView.ViewHolder holder )
     {
         final View view = holder.itemView;
-        wn.r( view ).g();
+        ViewCompat.animate( view ).cancel();
         int count = pendingMoves.size();
         for ( int i = count - 1; i >= 0; i-- )
         {
             final MoveInfo item = pendingMoves.get( i );
             if ( item.holder == holder )
             {
-                wn.g( view, 0.0F );
-                wn.f( view, 0.0F );
-                c( holder );
+                ViewCompat.setTranslationY( view, 0.0F );
+                ViewCompat.setTranslationX( view, 0.0F );
+                dispatchMoveFinished( holder );
                 pendingMoves.remove( i );
             }
         }
@@ -627,12 +633,12 @@ public abstract class BaseItemAnimator extends aoe
         if ( pendingAdditions.remove( holder ) )
         {
             ViewAnimationHelper.resetAnimation( holder.itemView );
-            k( holder );
+            dispatchRemoveFinished( holder );
         }
         if ( pendingRemovals.remove( holder ) )
         {
             ViewAnimationHelper.resetAnimation( holder.itemView );
-            v( holder );
+            dispatchAddFinished( holder );
         }
 
         int listCount;
@@ -654,9 +660,9 @@ public abstract class BaseItemAnimator extends aoe
                 final MoveInfo moveInfo = moves.get( j );
                 if ( moveInfo.holder == holder )
                 {
-                    wn.g( view, 0.0F );
-                    wn.f( view, 0.0F );
-                    c( holder );
+                    ViewCompat.setTranslationY( view, 0.0F );
+                    ViewCompat.setTranslationX( view, 0.0F );
+                    dispatchMoveFinished( holder );
                     moves.remove( j );
                     if ( moves.isEmpty() )
                     {
@@ -670,11 +676,11 @@ public abstract class BaseItemAnimator extends aoe
         }
         for ( i = ( listCount = additionsBatches.size() ) - 1; i >= 0; i-- )
         {
-            ArrayList<amy> additions = additionsBatches.get( i );
+            ArrayList<RecyclerView.ViewHolder> additions = additionsBatches.get( i );
             if ( additions.remove( holder ) )
             {
                 ViewAnimationHelper.resetAnimation( holder.itemView );
-                v( holder );
+                dispatchAddFinished( holder );
                 if ( additions.isEmpty() )
                 {
                     additionsBatches.remove( i );
@@ -697,7 +703,7 @@ public abstract class BaseItemAnimator extends aoe
         dispatchFinishedIfIdle();
     }
 
-    protected void onRemovePrepared( amy holder )
+    protected void onRemovePrepared( RecyclerView.ViewHolder holder )
     {
     }
 
@@ -706,7 +712,7 @@ public abstract class BaseItemAnimator extends aoe
      * oldItem) is called, with true only for the old side. Returns false when item belongs to
      * neither side.
      */
-    private boolean endChangeFor( ChangeInfo changeInfo, amy item )
+    private boolean endChangeFor( ChangeInfo changeInfo, RecyclerView.ViewHolder item )
     {
         boolean oldItem = false;
         if ( changeInfo.newHolder == item )
@@ -722,21 +728,21 @@ public abstract class BaseItemAnimator extends aoe
         {
             return false;
         }
-        wn.m( item.itemView, 1.0F );
-        wn.f( item.itemView, 0.0F );
-        wn.g( item.itemView, 0.0F );
-        f( item, oldItem );
+        ViewCompat.setAlpha( item.itemView, 1.0F );
+        ViewCompat.setTranslationX( item.itemView, 0.0F );
+        ViewCompat.setTranslationY( item.itemView, 0.0F );
+        dispatchChangeFinished( item, oldItem );
         return true;
     }
 
-    protected long getRemoveDelay( amy holder )
+    protected long getRemoveDelay( RecyclerView.ViewHolder holder )
     {
-        // Same stagger as getAddDelay, but using z() and the old position: position 4 with z()=120
+        // Same stagger as getAddDelay, but using getRemoveDuration() and the old position: position 4 with getRemoveDuration()=120
         // gives 120.
-        return Math.abs( holder.getOldPosition() * z() / 4 );
+        return Math.abs( holder.getOldPosition() * getRemoveDuration() / 4 );
     }
 
-    protected abstract void animateRemoveImpl( amy holder );
+    protected abstract void animateRemoveImpl( RecyclerView.ViewHolder holder );
 
-    protected abstract void animateAddImpl( amy holder );
+    protected abstract void animateAddImpl( RecyclerView.ViewHolder holder );
 }

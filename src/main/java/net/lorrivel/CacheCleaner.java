@@ -95,7 +95,7 @@ public class CacheCleaner {
                 continue;
             }
             for (File cache : caches) {
-                FileNameUtils.deletePath(cache.getPath());
+                PathUtils.deletePath(cache.getPath());
             }
         }
     }

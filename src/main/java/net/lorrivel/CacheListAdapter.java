@@ -21,9 +21,9 @@ import java.util.List;
 
 import ui.checkable.CheckableImageView;
 
-import view.state.check.CheckableButton;
+import widget.check.state.CheckableButton;
 
-import widget.progress.SpinProgressView;
+import views.progress.ProgressView;
 
 /**
  * Adapter for the cache list: groups of cleanable items, with sub-items inserted under an item
@@ -307,7 +307,7 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
     StringBuilder sb;
     boolean bool;
     String app;
-    infoDialog.setTitle(subAppCacheBean.getTitle());
+    infoDialog.setTitle(subAppCacheBean.getName());
     desc = subAppCacheBean.getDesc();
     if (TextUtils.isEmpty(desc)) {
       if (cleanGroup != null) {
@@ -315,7 +315,7 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
       } else {
         app = "";
       }
-      Spanned spanned1 = Html.fromHtml(String.format(context.getString(R.string.dl), subAppCacheBean.getTitle(), app));
+      Spanned spanned1 = Html.fromHtml(String.format(context.getString(R.string.dl), subAppCacheBean.getName(), app));
       desc = spanned1.toString();
     }
     // Unknown warning levels fall back to the tip text of level 0.
@@ -364,7 +364,7 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
     if (!stateManager.getScanState().equals(CleanState.DELETE_ING)) {
       String path = cleanGroup.getKey();
       // Strip the storage roots so that only the relative location is shown.
-      for (String storagePath : StoragePaths.getPaths(context)) {
+      for (String storagePath : StoragePaths.getStoragePaths(context)) {
         path = path.replace(storagePath, "");
       }
       confirmDialog.setTitle(getItemTitle(cleanGroup));
@@ -399,7 +399,7 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
       } else {
         prompt = false;
       }
-      FT fileType = FileTypeUtils.getFileType(cleanGroup.getKey());
+      FT fileType = FileTypeHelper.getType(cleanGroup.getKey());
       if (prompt == false) {
         if (cleanGroup.getCategory() == CacheType.SYS_CACHE) {
           confirmDialog.setButtonText(R.string.d3);
@@ -525,7 +525,7 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
       localEntryViewHolder = new EntryViewHolder(this);
       paramView = LayoutInflater.from(context).inflate(R.layout.d4, paramViewGroup, false);
       localEntryViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.qe));
-      localEntryViewHolder.progress = ((SpinProgressView) paramView.findViewById(R.id.qg));
+      localEntryViewHolder.progress = ((ProgressView) paramView.findViewById(R.id.qg));
       localEntryViewHolder.checkBox = ((CheckableButton) paramView.findViewById(R.id.qh));
       localEntryViewHolder.title = ((TextView) paramView.findViewById(R.id.qf));
       CheckableButton checkableButton = localEntryViewHolder.checkBox;

@@ -97,7 +97,7 @@ public class CachePathResolver {
             int count = sources.size();
             for (int i = 0; i < count; i++) {
                 AppCacheSource source = sources.get(i);
-                Iterator<CacheItem> iter = source.getSubItems().iterator();
+                Iterator<CleanSubItem> iter = source.getSubItems().iterator();
                 while (iter.hasNext()) {
                     SubAppCacheBean bean = (SubAppCacheBean) iter.next();
                     String tmp = bean.getPath().trim();
@@ -111,7 +111,7 @@ public class CachePathResolver {
                         String[] paths = allPath.split("/\\*/");
                         if (paths.length > 1) {
                             if (expandWildcard(bean, paths)) {
-                                bean.setDbKey(bean.getChecked());
+                                bean.setDbKey(bean.getDbKey());
                                 bean.setDesc(bean.getDesc().replaceAll("#", source.getName()));
                             } else {
                                 iter.remove();
@@ -119,7 +119,7 @@ public class CachePathResolver {
                         } else {
                             if (FileChecker.fileExists(allPath.trim())) {
                                 bean.setPath(allPath);
-                                bean.setDbKey(bean.getChecked());
+                                bean.setDbKey(bean.getDbKey());
                                 bean.setDesc(bean.getDesc().replaceAll("#", source.getName()));
                             } else {
                                 iter.remove();

@@ -1,11 +1,13 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * APP缓存更新
  */
-class CacheUpdatedSubscriber implements GenericCallback<CacheUpdateEvent> {
+public class CacheUpdatedSubscriber implements GenericCallback<CacheUpdateEvent> {
     final ScanTask owner;
 
     CacheUpdatedSubscriber(ScanTask scanProcInfoTask) {
@@ -16,8 +18,7 @@ class CacheUpdatedSubscriber implements GenericCallback<CacheUpdateEvent> {
      * Main-thread handler; the flag is read and cleared only after the scan loop, where it logs a
      * warning.
      */
-    @Override
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CacheUpdateEvent cacheUpdateEvent) {
         owner.owner.cacheUpdated = true;
     }

@@ -11,6 +11,6 @@ public class CancelCallback implements Refreshable {
 	@Override
 	public void refresh() {
 		// Delegates to the detail controller, assumed to be non-null.
-		DetailActivity.getController(activity).refresh();
+		DetailActivity.getController(activity).updateSelection();
 	}
 }

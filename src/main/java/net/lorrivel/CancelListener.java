@@ -17,6 +17,6 @@ public class CancelListener implements DialogInterface.OnCancelListener{
 	@Override
 	public void onCancel(DialogInterface dialog) {
         // Cancelling the dialog cancels through the detail controller, which must exist.
-        DetailActivity.getController(activity).cancel();
+        DetailActivity.getController(activity).cancelLoad();
 	}
 }

@@ -21,6 +21,6 @@ class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        presenter.toggleEntrySelection( category, entry );
+        presenter.toggleSubItem( category, entry );
     }
 }

@@ -1,11 +1,12 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
 
 /**
  * Loader whose result is the source's grouped audio data.
  */
-public class CategoryLoader extends AsyncLoader {
+public class CategoryLoader extends AsyncTaskLoader {
     private MediaScanner dataSource;
 
     public CategoryLoader(Context context, MediaScanner source) {
@@ -21,12 +22,12 @@ public class CategoryLoader extends AsyncLoader {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onStartLoading() {
+        super.onStartLoading();
     }
 
     @Override
-    public Object p() {
+    public Object loadInBackground() {
         return getGroupedData();
     }
 }

@@ -3,7 +3,7 @@ package net.lorrivel;
 import android.content.Intent;
 import android.view.View;
 
-import category.files.list.FileExplorerActivity;
+import explorer.category.ui.FileExplorerActivity;
 
 /**
  * Calls StatTracker.record(2), then opens FileExplorerActivity with param_category_type set to 4.

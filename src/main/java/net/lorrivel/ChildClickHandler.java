@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import dnty.DocumentPreviewActivity;
 
-import gallery.IM;
+import model.IM;
 
 import java.io.File;
 import java.util.ArrayList;

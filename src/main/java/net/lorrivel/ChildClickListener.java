@@ -21,7 +21,7 @@ public class ChildClickListener implements ExpandableListView.OnChildClickListen
 		// The controller may be null. The click is still reported as handled, so the list takes no
 		// default action.
 		if (GroupListActivity.getController(host) != null)
-			GroupListActivity.getController(host).openChild(groupPosition, childPosition);
+			GroupListActivity.getController(host).selectItem(groupPosition, childPosition);
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ class CleanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (fragment.cleanDialog == null) {
             // The host activity must be a BaseActivity for this cast.
-            fragment.cleanDialog = new OverlayController((BaseActivity) fragment.o(), new CleanCallback(this));
+            fragment.cleanDialog = new OverlayController((BaseActivity) fragment.getActivity(), new CleanCallback(this));
         }
         fragment.cleanDialog.show();
     }

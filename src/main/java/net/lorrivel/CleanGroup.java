@@ -114,6 +114,10 @@ public abstract class CleanGroup extends CleanItem {
 		return this.children;
 	}
 	
+	public boolean isLeaf() {
+		return children.isEmpty();
+	}
+
 	public boolean isNoneSelected() {
 		return selectState.equals(SelectState.NONE_SELECTED);
 	}

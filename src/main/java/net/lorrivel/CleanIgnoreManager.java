@@ -42,12 +42,12 @@ public class CleanIgnoreManager {
     public ArrayList<AdCleanItem> getExistingItems(String location, HashSet<String> ignored) {
         ArrayList<AdCleanItem> list = new ArrayList<AdCleanItem>();
         for (AdCleanItem item : items) {
-            if (null != ignored && ignored.contains(item.getPath())) {
+            if (null != ignored && ignored.contains(item.getKey())) {
                 continue;
             }
             // Plain concatenation, so location must supply any separator the relative path lacks.
-            String fullpath = location + item.getPath();
-            if (FileNameUtils.exists(fullpath)) {
+            String fullpath = location + item.getKey();
+            if (PathUtils.exists(fullpath)) {
                 // Returns copies with full paths, so the cached items keep their relative paths.
                 AdCleanItem copy = item.copy();
                 copy.setPath(fullpath);

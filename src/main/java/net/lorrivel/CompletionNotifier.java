@@ -15,7 +15,7 @@ import com.mobile.manager.file.explore.R;
 
 import app.core.base.AppContext;
 
-import explorer.folder.open.ui.FolderOpener;
+import folder.open.ui.screen.FolderOpener;
 
 import sd.media.scan.util.MediaScanUtil;
 

@@ -17,6 +17,6 @@ public class ConfirmCallback2 implements Refreshable {
 	public void refresh() {
 		// Skips the refresh when the host has no controller.
 		if (GroupListActivity.getController(host) != null)
-			GroupListActivity.getController(host).refreshData();
+			GroupListActivity.getController(host).updateSelection();
 	}
 }

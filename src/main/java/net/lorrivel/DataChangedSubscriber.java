@@ -1,8 +1,10 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import org.greenrobot.eventbus.ThreadMode;
 
-class DataChangedSubscriber implements GenericCallback<DataChangedEvent> {
+public class DataChangedSubscriber implements GenericCallback<DataChangedEvent> {
     final ScanTask owner;
 
     DataChangedSubscriber(ScanTask scanProcInfoTask) {
@@ -12,8 +14,7 @@ class DataChangedSubscriber implements GenericCallback<DataChangedEvent> {
     /**
      * Runs on the main thread and only sets the flag that makes doInBackground scan again.
      */
-    @Override
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DataChangedEvent dataChangedEvent) {
         owner.owner.dataChanged = true;
     }

@@ -12,6 +12,6 @@ class DelayedRefresh implements Runnable {
 
     @Override
     public void run() {
-        owner.loader.a();
+        owner.loader.forceLoad();
     }
 }

@@ -4,6 +4,8 @@ import app.file.path.launch.PathLauncher;
 
 import filetype.FT;
 
+import viewer.FileOpener;
+
 import java.util.HashSet;
 
 /**

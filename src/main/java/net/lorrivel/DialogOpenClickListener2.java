@@ -17,7 +17,7 @@ class DialogOpenClickListener2 implements View.OnClickListener
 		// The dialog is built on the first click and reused for every later one.
 		if ( owner.dialog == null )
 		{
-			owner.dialog = new ChoiceDialog( owner.o(), new DialogChoiceListener(this) );
+			owner.dialog = new ChoiceDialog( owner.getActivity(), new DialogChoiceListener(this) );
 		}
 		owner.dialog.show();
 	}

@@ -1,5 +1,6 @@
 package net.lorrivel;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -19,5 +20,9 @@ public abstract class DismissableDialog extends BaseDialog implements
 
     protected DismissableDialog() {
         super(null, false);
+    }
+
+    protected DismissableDialog(Activity activity, boolean isCancel) {
+        super(activity, isCancel);
     }
 }

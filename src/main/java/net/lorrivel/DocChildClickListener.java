@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import dnty.DocumentPreviewActivity;
 
-import doc.DCB;
+import model.DocFile;
 
 import explorer.screen.select.FileSelectActivity;
 
@@ -21,7 +21,7 @@ public class DocChildClickListener implements ExpandableListView.OnChildClickLis
      * Opens the tapped document. The intent depends on its type, and for type 1 also on its size.
      */
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        DCB dcb = (DCB) ((DocGroup) FileSelectActivity.getGroups(this.activity).get(groupPosition)).get(childPosition);
+        DocFile dcb = (DocFile) ((DocGroup) FileSelectActivity.getGroups(this.activity).get(groupPosition)).get(childPosition);
         Intent intent;
         if (dcb.type == 1) {
             // 超过 1MB 的文档交给外部应用打开

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mobile.manager.file.explore.R;
 
 import feature.about.info.page.AboutActivity;
-import settings.page.SettingsActivity;
+import app.page.guide.settings.SettingsActivity;
 import app.core.base.AppContext;
 
 /**

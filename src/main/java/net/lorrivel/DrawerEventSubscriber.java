@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Keeps the drawer toggle rows in step with ViewMode events from the app event bus.
  */
-class DrawerEventSubscriber implements GenericCallback<ViewMode> {
+public class DrawerEventSubscriber implements GenericCallback<ViewMode> {
     final DrawerController controller;
 
     DrawerEventSubscriber(DrawerController drawerController) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 class EmptyReceiver extends BroadcastReceiver {
-    final ReceiverOwner owner;
+    final CleanManager owner;
 
-    EmptyReceiver(ReceiverOwner owner) {
+    EmptyReceiver(CleanManager owner) {
         this.owner = owner;
     }
 

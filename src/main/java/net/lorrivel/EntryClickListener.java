@@ -21,11 +21,11 @@ class EntryClickListener implements View.OnClickListener
         // Only these two entry types react to a click; any other CleanSubItem does nothing.
         if ( entry instanceof SubAppCacheBean )
         {
-            presenter.handleResiduePathClick( group, (SubAppCacheBean) entry );
+            presenter.showResidueDialog( group, (SubAppCacheBean) entry );
         }
         else if ( entry instanceof SystemSubItem )
         {
-            presenter.handleInstalledAppClick( (SystemSubItem) entry );
+            presenter.showPermissionDialog( (SystemSubItem) entry );
         }
     }
 }

@@ -1,5 +1,7 @@
 package net.lorrivel;
 
+import com.github.junrar.exception.RarException;
+
 import java.io.IOException;
 
 /**

@@ -37,8 +37,8 @@ abstract class FileAdapterBase extends BaseAdapter {
 				thumbSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
 						context.getResources().getDisplayMetrics());
 
-				// The cast requires the context to be a BaseActivity2.
-				imageLoader = ImageLoaderFactory.create((BaseActivity2) context, thumbSize, R.drawable.hn);
+				// The cast requires the context to be a BaseActivity.
+				imageLoader = ImageLoaderFactory.create((BaseActivity) context, thumbSize, R.drawable.hn);
 				this.checkedFiles = checkedFiles;
 		}
 

@@ -19,8 +19,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.widget.AdapterGridView;
-import actionbar.DialogHolder;
+import grid.view.AdapterGridView;
+import dialog.DialogHolder;
 
 /**
  * Shows a directory as a list or a grid with a breadcrumb path bar. All actions go through the

@@ -1,6 +1,9 @@
 package net.lorrivel;
 
 import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
 import com.mobile.manager.file.explore.R;
@@ -52,6 +55,10 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
                 File dir = new File(param);
                 if (dir.exists()) {
                     navigateTo(dir);
+                    // navigateTo stops at dir's parent unless dir is a root: dir itself is shown.
+                    if (!containsRoot(dir.getAbsolutePath())) {
+                        pathStack.push(dir);
+                    }
                     currentPath = param;
                     need = false;
                 }
@@ -115,7 +122,7 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
      */
     final void startLoader() {
         if (host == null) return;
-        AppBarHost appBarHost = host.getToolbar();
+        LoaderManager appBarHost = host.getToolbar();
         if (appBarHost != null) {
             appBarHost.restartLoader(5, null, this);
         }
@@ -143,6 +150,8 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
     public void confirmSelection() {
         mode = 0;
         resetSelection();
+        // Copy and cut end the selection here; with files on the clipboard the paste bar shows.
+        onPaused();
     }
 
     /**
@@ -151,7 +160,7 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
     @Override
     public void loadContent() {
         if (host == null) return;
-        AppBarHost appBarHost = host.getToolbar();
+        LoaderManager appBarHost = host.getToolbar();
         if (appBarHost != null) {
             appBarHost.initLoader(5, null, FileBrowserPresenter.this);
         }
@@ -366,7 +375,8 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
 
     @Override
     public void onResumed() {
-
+        // Files copied or cut on another screen show the paste bar on return.
+        onPaused();
     }
 
     @Override
@@ -415,7 +425,7 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
             EventBusHolder.getDefault().unregister(modeSubscriber);
         }
         if (host != null) {
-            AppBarHost appBarHost = host.getToolbar();
+            LoaderManager appBarHost = host.getToolbar();
             if (appBarHost != null) {
                 appBarHost.destroyLoader(5);
             }

@@ -19,6 +19,6 @@ class FileCheckListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Flips only this file's flag; no group-level state is set here.
 		item.selected = !item.selected;
-		FileListAdapter2.access$000(adapter, group);
+		FileListAdapter2.updateGroupState(adapter, group);
 	}
 }

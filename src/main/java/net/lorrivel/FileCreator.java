@@ -310,7 +310,10 @@ public class FileCreator {
         return intent;
     }
 
-    private static Uri getUri(File file) {
+    /**
+     * The content URI that other apps are given for the file.
+     */
+    public static Uri getUri(File file) {
         Context context = AppContext.getContext();
         return FileProvider.getUriForFile(context, context.getPackageName() + ".files", file);
     }

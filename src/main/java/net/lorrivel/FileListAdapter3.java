@@ -240,7 +240,7 @@ public class FileListAdapter3 extends BaseExpandableListAdapter
         }
 
         // Key plus child count, e.g. key "Audio" with 12 items shows "Audio(12)".
-        holder.titleView.setText((String) categories.g(groupPosition)
+        holder.titleView.setText((String) categories.keyAt(groupPosition)
                 + "(" + categories.getGroup(groupPosition).size() + ")");
 
         holder.checkBox.setState(getGroupSelectionState(groupPosition));

@@ -1,5 +1,7 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import util.threading.main.MainThread;
  * Row data and times are read by the same position, so items and timeList must match in length and
  * order.
  */
-public class FileListAdapter4 extends alr
+public class FileListAdapter4 extends RecyclerView.Adapter
 {
     List<SelectionGroup2> items;
     LoadMoreListener loadMoreListener;
@@ -30,13 +32,13 @@ public class FileListAdapter4 extends alr
     }
 
     @Override
-    public amy onCreateViewHolder( ViewGroup vg, int i )
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup vg, int i )
     {
         return createHolder( vg, i );
     }
 
     @Override
-    public void onBindViewHolder( amy vh, int i )
+    public void onBindViewHolder( RecyclerView.ViewHolder vh, int i )
     {
         bindHolder( (FileViewHolder3) vh, i );
     }

@@ -2,6 +2,7 @@ package net.lorrivel;
 
 import android.content.Context;
 import android.os.FileObserver;
+import android.support.v4.content.AsyncTaskLoader;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import app.core.base.AppContext;
  * Loads one directory's entries, all folders first and then all files, each group sorted by the
  * given comparator, and reloads when the directory changes.
  */
-public class FileListLoader extends AsyncLoader {
+public class FileListLoader extends AsyncTaskLoader {
     private List<File> files;
     private FileObserver observer;
     private String path;
@@ -77,7 +78,7 @@ public class FileListLoader extends AsyncLoader {
     }
 
     @Override
-    public void deliverResult(Object fileList) {
+    public void onCanceled(Object fileList) {
         publishFiles((List) fileList);
     }
 
@@ -94,7 +95,7 @@ public class FileListLoader extends AsyncLoader {
 
             // We have a new result, so deliver it if we're started
             if (isStarted()) {
-                super.setResult(data);
+                super.deliverResult(data);
             }
 
             // At this point we can release the resources associated with
@@ -116,12 +117,12 @@ public class FileListLoader extends AsyncLoader {
     }
 
     @Override
-    public void setResult(Object data) {
+    public void deliverResult(Object data) {
         deliverFiles((List) data);
     }
 
     public void publishFiles(List<File> strings) {
-        super.deliverResult(strings);
+        super.onCanceled(strings);
         clearFiles(strings);
     }
 

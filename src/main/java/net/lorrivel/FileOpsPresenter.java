@@ -4,29 +4,31 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.BaseColumns;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.AsyncTaskLoader;
+import android.support.v4.content.Loader;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.base.AppContext;
 import explorer.category.ui.FileExplorerActivity;
-import net.lorrivel.ios;
-import net.lorrivel.oi;
-import net.lorrivel.ph;
 
 /**
  * Loads the chosen category through a loader and shows it on the activity. Selection is kept in
  * the loaded items. Also handles file operation events from the event bus.
  */
 public class FileOpsPresenter implements FileOpsView,
-        oi<GroupedFileList<String, FileItem>> {
+        LoaderManager.LoaderCallbacks<GroupedFileList<String, FileItem>> {
 
     private static final String[] PROJECTION = {BaseColumns._ID};
 
-    AsyncLoader loader;
+    AsyncTaskLoader loader;
 
     private int categoryType = 0;
 
@@ -36,10 +38,10 @@ public class FileOpsPresenter implements FileOpsView,
 
     private FileExplorerActivity activity;
 
-    private final AppBarHost loaderManager;
+    private final LoaderManager loaderManager;
 
     public FileOpsPresenter(FileExplorerActivity activity,
-                            FileDataSource source, AppBarHost loaderManager) {
+                            FileDataSource source, LoaderManager loaderManager) {
         this.activity = activity;
         this.source = source;
         this.loaderManager = loaderManager;
@@ -54,7 +56,7 @@ public class FileOpsPresenter implements FileOpsView,
         String dst = operation.target.getAbsolutePath();
 
         source.onFileOperation(src, dst);
-        loader.a();
+        loader.forceLoad();
 
         // new Handler() binds to the current thread's looper. Events arrive on the main thread, so
         // the second run does too.
@@ -62,7 +64,7 @@ public class FileOpsPresenter implements FileOpsView,
     }
 
     @Override
-    public ph<GroupedFileList<String, FileItem>> f(int type, Bundle extra) {
+    public Loader<GroupedFileList<String, FileItem>> onCreateLoader(int type, Bundle extra) {
         return loader;
     }
 
@@ -72,9 +74,9 @@ public class FileOpsPresenter implements FileOpsView,
      */
     @Override
     public void release() {
-        EventBusHolder eventBus = AppContext.getEventBus();
-        if (eventBus.g(this)) {
-            eventBus.m(this);
+        EventBus eventBus = AppContext.getEventBus();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         this.activity = null;
@@ -97,8 +99,10 @@ public class FileOpsPresenter implements FileOpsView,
                 break;
         }
 
-        // This presenter is the callback; f(int, Bundle) returns the loader set above.
-        loaderManager.startLoader(type, null, this).a();
+        // This presenter is the callback; onCreateLoader returns the loader set above. The loader
+        // that initLoader keeps is the one later reloads run.
+        loader = (AsyncTaskLoader) loaderManager.initLoader(type, null, this);
+        loader.forceLoad();
     }
 
     @Override
@@ -112,12 +116,12 @@ public class FileOpsPresenter implements FileOpsView,
 
     @Override
     public void onIntent(Intent intent) {
-        EventBusHolder eventBus = AppContext.getEventBus();
+        EventBus eventBus = AppContext.getEventBus();
 
         // Guarded because onIntent can run more than once, e.g. from onActivityResult and
         // finishSelection.
-        if (!eventBus.g(this)) {
-            eventBus.f(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         if (intent != null) {
@@ -129,11 +133,11 @@ public class FileOpsPresenter implements FileOpsView,
     }
 
     @Override
-    public void f(ph<GroupedFileList<String, FileItem>> loader) {
+    public void onLoaderReset(Loader<GroupedFileList<String, FileItem>> loader) {
     }
 
     @Override
-    public void f(ph<GroupedFileList<String, FileItem>> loader,
+    public void onLoadFinished(Loader<GroupedFileList<String, FileItem>> loader,
                   GroupedFileList<String, FileItem> data) {
         this.data = data;
 
@@ -181,7 +185,7 @@ public class FileOpsPresenter implements FileOpsView,
         }
     }
 
-    @ios(f = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FileOperation event) {
         // Copy, cut and rename all update the source and reload; cut also clears the selection.
         if (FileOperationType.COPY.equals(event.operation)) {

@@ -29,13 +29,13 @@ class FileScanCallback implements FileVisitor {
                 bigFolderBean.setPath(file.getPath());
                 bigFolderBean.setFolder(false);
                 bigFolderBean.setSize(file.length());
-                bigFolderBean.setChecked(false);
+                bigFolderBean.setAllSelected(false);
                 owner.bigFiles.add(bigFolderBean);
             }
             // 统计
             residueItem.setFileCount(residueItem.getFileCount() + 1);// 文件数量
             residueItem.setSize(residueItem.getSize() + file.length());// 文件大小
-            FT fileType = FileTypeHelper.getTypeByName(file.getName());//获取文件类型
+            FT fileType = FileTypeHelper.getType(file.getName());//获取文件类型
             if (!fileType.equals(FT.OTHER)) {// 文件类型为 图片、视频、安装包等
                 residueItem.addFileType(fileType);// 添加类型
                 if (fileType.equals(FT.IMAGE)) {// 图片类型

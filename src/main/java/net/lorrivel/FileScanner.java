@@ -37,7 +37,7 @@ public class FileScanner {
 			item = new FileItem3();
 			item.name = file.getName();
 			// path holds the extension, and packageName holds the full file path.
-			item.path = FileNameUtils.getExtension(item.name);
+			item.path = PathUtils.getExtension(item.name);
 			item.packageName = file.getPath();
 			// ignored is true for directories.
 			item.ignored = file.isDirectory();

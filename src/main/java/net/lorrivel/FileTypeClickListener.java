@@ -3,6 +3,7 @@ package net.lorrivel;
 import filetype.FT;
 
 import filelist.type.ui.screen.FileListActivity;
+import viewer.FileOpener;
 
 public class FileTypeClickListener implements ActionListener {
 	final FileListActivity owner;
@@ -17,21 +18,21 @@ public class FileTypeClickListener implements ActionListener {
 	public void onOpen() {
 		// Each action opens a different category for item.packageName: open DOCUMENT, copy MUSIC,
 		// move VIDEO, delete IMAGE.
-		FileCategoryLauncher.open(owner, FT.DOCUMENT, item.packageName);
+		FileOpener.open(owner, FT.DOCUMENT, item.packageName);
 	}
 	
 	@Override
 	public void onCopy() {
-		FileCategoryLauncher.open(owner, FT.MUSIC, item.packageName);
+		FileOpener.open(owner, FT.MUSIC, item.packageName);
 	}
 	
 	@Override
 	public void onMove() {
-		FileCategoryLauncher.open(owner, FT.VIDEO, item.packageName);
+		FileOpener.open(owner, FT.VIDEO, item.packageName);
 	}
 	
 	@Override
 	public void onDelete() {
-		FileCategoryLauncher.open(owner, FT.IMAGE, item.packageName);
+		FileOpener.open(owner, FT.IMAGE, item.packageName);
 	}
 }

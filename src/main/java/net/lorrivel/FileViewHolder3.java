@@ -1,5 +1,7 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import views.progress.ProgressView;
 
 import widget.check.state.CheckableButton;
 
-class FileViewHolder3 extends amy
+class FileViewHolder3 extends RecyclerView.ViewHolder
 {
     TextView titleView;
     TextView timeView;

@@ -3,7 +3,7 @@ package net.lorrivel;
 import android.view.View;
 
 import app.core.base.AppContext;
-import app.ui.folder.browse.FolderOpener;
+import folder.open.ui.screen.FolderOpener;
 
 /**
  * Tapping a group's footer opens that same folder.

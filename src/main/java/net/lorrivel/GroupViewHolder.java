@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import app.widget.check.CheckableButton;
+import widget.check.state.CheckableButton;
 
 /**
  * Keeps the group header's subviews so a reused header does not look them up again.

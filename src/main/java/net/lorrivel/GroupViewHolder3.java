@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import common.widget.check.CheckableButton;
+import widget.check.state.CheckableButton;
 
 /**
  * Holds the views of a group row. Its check box uses id R.id.rb, which FileListAdapter3.onClick
@@ -23,7 +23,7 @@ class GroupViewHolder3 {
         checkBox = (CheckableButton) view.findViewById(R.id.rb);
 
 
-        checkBox.setStateImages(
+        checkBox.setStateResources(
                 R.drawable.h2,
                 R.drawable.h5,
                 R.drawable.h1

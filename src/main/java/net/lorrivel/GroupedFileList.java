@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Groups are read in reverse order of the underlying map: with 3 groups, index 0 reads entry 2.
  */
-public class GroupedFileList<K, V> extends MultiMap {
+public class GroupedFileList<K, V> extends MultiMap<K, ArrayList<V>> {
     public int getTotalItemCount() {
         int t = 0;
 
@@ -16,11 +16,11 @@ public class GroupedFileList<K, V> extends MultiMap {
     }
 
     /**
-     * Keys are reversed the same way, so g(i) matches getGroup(i).
+     * Keys are reversed the same way, so keyAt(i) matches getGroup(i).
      */
     @Override
-    public K g(int index) {
-        return (K) super.g(size() - 1 - index);
+    public K keyAt(int index) {
+        return (K) super.keyAt(size() - 1 - index);
     }
 
     /**
@@ -36,11 +36,11 @@ public class GroupedFileList<K, V> extends MultiMap {
     }
 
     @Override
-    public Object m(int index) {
+    public ArrayList<V> valueAt(int index) {
         return getGroup(index);
     }
 
     public ArrayList<V> getGroup(int index) {
-        return (ArrayList<V>) super.m(this.size() - 1 - index);
+        return (ArrayList<V>) super.valueAt(this.size() - 1 - index);
     }
 }

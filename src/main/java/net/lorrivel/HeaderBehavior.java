@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
+import android.support.v4.math.MathUtils;
 import android.support.v4.view.ViewCompat;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
  * Applies top offsets through a helper made on first layout; offsets set before that are held and
  * applied then.
  */
-public class HeaderBehavior2<V extends View> extends CoordinatorBehavior<V> {
+public class HeaderBehavior2<V extends View> extends CoordinatorLayout.Behavior<V> {
     private HeaderOffsetHelper header;
     private int pendingOffset = 0;
     private int pendingScroll = 0;

@@ -3,6 +3,10 @@ package net.lorrivel;
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.math.MathUtils;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -62,8 +66,8 @@ public abstract class HeaderFollowBehavior
                                int layoutDirection) {
         final View dependency = findDependency(parent.getDependencies(child));
         if (dependency != null) {
-            // The child's layout params must be BehaviorLayoutParams, or this cast throws.
-            final BehaviorLayoutParams lp = (BehaviorLayoutParams) child.getLayoutParams();
+            // The child's layout params must be CoordinatorLayout.LayoutParams, or this cast throws.
+            final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             final Rect childRect = this.childRect;
             // The bounds start at the dependency's bottom and keep the parent's full height.
             // Example: parent height 1000, dependency bottom 200, no padding or margins gives top
@@ -74,9 +78,9 @@ public abstract class HeaderFollowBehavior
                     parent.getHeight() + dependency.getBottom()
                             - parent.getPaddingBottom() - lp.bottomMargin);
 
-            final WindowInsetsWrapper parentInsets = parent.getLastWindowInsets();
-            if (parentInsets != null && ViewHelper.getFitsSystemWindows(parent) &&
-                    !ViewHelper.getFitsSystemWindows(child)) {
+            final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
+            if (parentInsets != null && ViewCompat.getFitsSystemWindows(parent) &&
+                    !ViewCompat.getFitsSystemWindows(child)) {
                 // The parent fits system windows but the child does not,
                 // so inset the child rect horizontally
                 childRect.left += parentInsets.getSystemWindowInsetLeft();
@@ -84,7 +88,7 @@ public abstract class HeaderFollowBehavior
             }
 
             final Rect outRect = this.outRect;
-            GravityHelper.apply(gravityOrDefault(lp.gravity),
+            GravityCompat.apply(gravityOrDefault(lp.gravity),
                     child.getMeasuredWidth(),
                     child.getMeasuredHeight(),
                     childRect,
@@ -116,12 +120,12 @@ public abstract class HeaderFollowBehavior
 
             final View dependency = findDependency(parent.getDependencies(child));
             if (dependency != null) {
-                if (ViewHelper.getFitsSystemWindows(dependency) &&
-                        !ViewHelper.getFitsSystemWindows(child)) {
+                if (ViewCompat.getFitsSystemWindows(dependency) &&
+                        !ViewCompat.getFitsSystemWindows(child)) {
                     // Follow the dependency's fitsSystemWindows setting
-                    ViewHelper.setFitsSystemWindows(child, true);
+                    ViewCompat.setFitsSystemWindows(child, true);
 
-                    if (ViewHelper.getFitsSystemWindows(child)) {
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         // The child now fits system windows, so lay it out again
                         child.requestLayout();
                         return true;
@@ -183,7 +187,7 @@ public abstract class HeaderFollowBehavior
         if (offset != 0) {
             final float ratio = getScrollRatio(dependency);
             final float value = ratio * offset;
-            return MathHelper.clamp((int) value, 0, offset);
+            return MathUtils.clamp((int) value, 0, offset);
         }
         return 0;
     }

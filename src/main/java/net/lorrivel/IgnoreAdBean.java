@@ -14,7 +14,7 @@ public class IgnoreAdBean extends CleanItemBean {
 
     public IgnoreAdBean(AdCleanItem brandItem) {
         this();
-        mTitle = brandItem.getTitle();
+        mTitle = brandItem.getName();
         // The stored path is the ad item's database key, not a filesystem path.
         mPath = brandItem.getDbKey();
     }

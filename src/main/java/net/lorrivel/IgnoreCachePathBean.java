@@ -18,7 +18,7 @@ public class IgnoreCachePathBean extends CleanItemBean {
      */
     public IgnoreCachePathBean(SubAppCacheBean subCacheBean) {
         this();
-        mTitle = subCacheBean.getTitle();
+        mTitle = subCacheBean.getName();
         mPackageName = subCacheBean.getPackageName();
         // The path is taken from the database key so it matches other ignore entries.
         mPath = subCacheBean.getDbKey();

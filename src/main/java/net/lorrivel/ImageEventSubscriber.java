@@ -1,10 +1,9 @@
 package net.lorrivel;
 
-import net.lorrivel.ios;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-class ImageEventSubscriber implements GenericCallback<ImageEvent>
+public class ImageEventSubscriber implements GenericCallback<ImageEvent>
 {
 	final ImagePickerFragment  owner;
 
@@ -13,7 +12,7 @@ class ImageEventSubscriber implements GenericCallback<ImageEvent>
 		this.owner = owner;
 	}
 	
-	@ios(f = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ImageEvent event)
     {
 		// The presenter is nulled when the fragment is torn down, so events after that are

@@ -12,13 +12,13 @@ import model.IM;
 import java.util.List;
 
 import app.core.base.AppContext;
-import net.lorrivel.wk;
+import android.support.v4.view.PagerAdapter;
 import ui.view.photo.PreviewImageView;
 
 /**
  * One page per IM, each a freshly inflated preview view.
  */
-public class ImagePagerAdapter extends wk
+public class ImagePagerAdapter extends PagerAdapter
 {
 	public ImagePagerAdapter(List<IM> items)
 	{
@@ -29,7 +29,7 @@ public class ImagePagerAdapter extends wk
 	 * An empty or missing list returns -2 for every page. Other pages get -1.
 	 */
 	@Override
-	public int f(Object object)
+	public int getItemPosition(Object object)
 	{
 		// the current page is always reported as changed so that it gets rebuilt
 		return (items == null || items.size() == 0 || object == currentView) ? -2
@@ -41,7 +41,7 @@ public class ImagePagerAdapter extends wk
 	 * built.
 	 */
 	@Override
-	public Object f(ViewGroup container, int position)
+	public Object instantiateItem(ViewGroup container, int position)
 	{
 		IM item = items.get(position);
 		PreviewImageView view = (PreviewImageView) LayoutInflater.from(
@@ -61,13 +61,13 @@ public class ImagePagerAdapter extends wk
 	}
 
 	@Override
-	public void f(ViewGroup container, int position, Object object)
+	public void destroyItem(ViewGroup container, int position, Object object)
 	{
 		container.removeView((View) object);
 	}
 
 	@Override
-	public boolean f(View view, Object object)
+	public boolean isViewFromObject(View view, Object object)
 	{
 		return view == object;
 	}
@@ -76,7 +76,7 @@ public class ImagePagerAdapter extends wk
 	 * items must be non-null here, although f(Object) tolerates null.
 	 */
 	@Override
-	public int g()
+	public int getCount()
 	{
 		return items.size();
 	}
@@ -85,7 +85,7 @@ public class ImagePagerAdapter extends wk
 	 * Page objects must be ImageViews, or this cast fails.
 	 */
 	@Override
-	public void g(ViewGroup container, int position, Object object)
+	public void setPrimaryItem(ViewGroup container, int position, Object object)
 	{
 		this.currentView = (ImageView) object;
 	}

@@ -19,15 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.base.AppContext;
-import net.lorrivel.oi;
-import net.lorrivel.pg;
-import net.lorrivel.ph;
-import panel.DialogHolder;
-import toolbar.PlayerControls;
-import widget.loading.AnimatedButtonView;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import dialog.DialogHolder;
+import player.PlayerControls;
+import animation.loading.AnimatedButtonView;
 
 public class ImagePickerFragment extends BaseFragment implements ImagePickerView, FileTaskHost,
-		ControlCallback, oi<Cursor>
+		ControlCallback, LoaderManager.LoaderCallbacks<Cursor>
 {
 	private ViewStub              listStub , emptyStub;
 	private ExpandableListView    listView;
@@ -50,7 +50,7 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	 */
 	private void readArguments()
 	{
-		final Bundle args = k();
+		final Bundle args = getArguments();
 		if ( args != null )
 		{
 			this.internalStorage = args.getBoolean("arg_is_internal_storage",
@@ -60,12 +60,12 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 
 	private void startLoading()
 	{
-		u().f(0, null, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 
 	private void restartLoading()
 	{
-		u().g(0, null, this);
+		getLoaderManager().restartLoader(0, null, this);
 	}
 
 	/**
@@ -125,8 +125,16 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	@Override
 	public void onPause()
 	{
+		super.onPause();
 		if ( presenter != null )
 			presenter.handlePause();
+	}
+
+	@Override
+	public void onCheckedChanged(boolean checked)
+	{
+		if ( presenter != null )
+			presenter.selectAll(checked);
 	}
 
 	@Override
@@ -141,7 +149,7 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	}
 
 	@Override
-	public View f(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		return inflater.inflate(R.layout.ck, container, false);
 	}
@@ -160,12 +168,12 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	 * load finishes.
 	 */
 	@Override
-	public ph<Cursor> f(int id, Bundle args)
+	public Loader<Cursor> onCreateLoader(int id, Bundle args)
 	{
 		Uri imageLibUri = this.internalStorage ? MediaStore.Images.Media.INTERNAL_CONTENT_URI
 				: MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		loadingIndicator.startAnimation();
-		return new pg(o(), imageLibUri, null,
+		return new CursorLoader(getActivity(), imageLibUri, null,
 				MediaStore.Images.Media.MIME_TYPE + "=? or "
 						+ MediaStore.Images.Media.MIME_TYPE + "=?", new String[] {
 						"image/jpeg", "image/png" },
@@ -173,9 +181,9 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	}
 
 	@Override
-	public void f(int requestCode, int resultCode, Intent data)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.f(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		if ( requestCode == 101 && data != null )
 		{
 			Bundle args = data.getExtras();
@@ -187,12 +195,12 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	}
 
 	@Override
-	public void f(android.view.View view, Bundle savedInstanceState)
+	public void onViewCreated(android.view.View view, Bundle savedInstanceState)
 	{
-		super.f(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 
-		if ( !AppContext.eventBus().g(eventSubscriber) )
-			AppContext.eventBus().f(eventSubscriber);
+		if ( !AppContext.eventBus().isRegistered(eventSubscriber) )
+			AppContext.eventBus().register(eventSubscriber);
 
 		// This must run before the presenter is built, because ImageSource takes internalStorage.
 		readArguments();
@@ -243,13 +251,13 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	}
 
 	@Override
-	public void f(ph<Cursor> loader)
+	public void onLoaderReset(Loader<Cursor> loader)
 	{
 
 	}
 
 	@Override
-	public void f(ph<Cursor> loader, Cursor data)
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data)
 	{
 		if ( presenter != null )
 			presenter.loadFromCursor(data);
@@ -264,13 +272,13 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	{
 		Bundle args = new Bundle();
 		args.putBoolean("arg_is_internal_storage", internalStorage);
-		z(args);
+		setArguments(args);
 	}
 
 	@Override
 	public Activity hostActivity()
 	{
-		return super.o();
+		return super.getActivity();
 	}
 
 	/**
@@ -302,7 +310,7 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	 * presenter is nulled so that later loader results and events skip it.
 	 */
 	@Override
-	public void l()
+	public void onDestroy()
 	{
 		if ( adapter != null )
 			adapter.releasePlaceholder();
@@ -310,10 +318,10 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 			presenter.release();
 		presenter = null;
 
-		if ( AppContext.eventBus().g(eventSubscriber) )
-			AppContext.eventBus().m(eventSubscriber);
+		if ( AppContext.eventBus().isRegistered(eventSubscriber) )
+			AppContext.eventBus().unregister(eventSubscriber);
 
-		super.l();
+		super.onDestroy();
 	}
 
 	@Override
@@ -329,9 +337,9 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 	 * never reset.
 	 */
 	@Override
-	public void y()
+	public void onResume()
 	{
-		super.y();
+		super.onResume();
 		if ( !dataRequested )
 		{
 			startLoading();

@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 
 import com.mobile.manager.file.explore.R;
 
@@ -23,7 +26,7 @@ class ImageSizeCallbacks implements LoaderCallbacks<Cursor> {
         Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // Rows with zero size or a null path are excluded from both the sum and the count.
         String where = MediaStore.Images.ImageColumns.SIZE + "!= 0 AND " + MediaStore.Images.ImageColumns.DATA + " IS NOT NULL";
-        return new CursorLoader(fragment.o(), baseUri,
+        return new CursorLoader(fragment.getActivity(), baseUri,
                 StorageFragment.imageProjection, where, null, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
     }
 
@@ -48,7 +51,7 @@ class ImageSizeCallbacks implements LoaderCallbacks<Cursor> {
             if (fragment.imageCountView != null) {
                 fragment.imageCountView.setText(String.valueOf(cursor.getCount()));
             }
-            int color = NotificationBuilder.getColor(fragment.v(), R.color.j8);
+            int color = NotificationBuilder.getColor(fragment.getContext(), R.color.j8);
             fragment.storageBar.addSegment(color, totalSize);
         } catch (Exception e) {
         } finally {

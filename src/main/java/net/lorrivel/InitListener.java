@@ -1,15 +1,16 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import app.core.base.AppContext;
 
-class InitListener {
+public class InitListener {
 	final AppCacheManager owner;
 
 	InitListener(AppCacheManager manager) {
 		this.owner = manager;
 	}
 
-	@Subscribe
 	public void onEventAsync(Object event) {
 		onEventAsync((CleanInitState) event);
 	}

@@ -1,6 +1,8 @@
 package net.lorrivel;
 
-class InstallListener implements GenericCallback<NamedItem2> {
+import org.greenrobot.eventbus.Subscribe;
+
+public class InstallListener implements GenericCallback<NamedItem2> {
 	final AppCacheManager owner;
 
 	InstallListener(AppCacheManager manager) {

@@ -3,7 +3,7 @@ package net.lorrivel;
 import android.view.View;
 import android.widget.TextView;
 
-import ui.widget.check.CheckableButton;
+import widget.check.state.CheckableButton;
 
 import com.mobile.manager.file.explore.R;
 

@@ -19,7 +19,7 @@ public class ItemViewHolder3 {
 	/**
 	 * Looks up the row views once. A field is null if the view lacks that id.
 	 */
-	ItemViewHolder3(FileListActivity a, View view) {
+	public ItemViewHolder3(FileListActivity a, View view) {
 		owner = a;
 		icon = (ImageView) view.findViewById(R.id.dz);
 		title = (TextView) view.findViewById(R.id.at);

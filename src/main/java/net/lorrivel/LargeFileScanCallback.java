@@ -25,7 +25,7 @@ class LargeFileScanCallback implements FileVisitor {
                 bigFolderBean.setPath(file.getPath());
                 bigFolderBean.setFolder(false);
                 bigFolderBean.setSize(file.length());
-                bigFolderBean.setChecked(false);
+                bigFolderBean.setAllSelected(false);
                 owner.bigFiles.add(bigFolderBean);
             }
             owner.checkFile(file);

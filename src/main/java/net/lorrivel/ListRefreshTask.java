@@ -14,7 +14,7 @@ class ListRefreshTask implements Runnable {
     public void run() {
         // Replaces the list contents, then selects the AD category and announces it.
         owner.items.clear();
-        owner.items.addAll(owner.repository.loadItems());
+        owner.items.addAll(owner.repository.loadAppNames());
 
         CleanCategory.AD.setSelected(true);
         AppContext.postEvent(CleanCategory.AD);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import dnty.DocumentPreviewActivity;
 
-public class LoadMoreScrollListener extends ScrollListenerBase {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     final DocumentPreviewActivity reader;
 
@@ -21,8 +21,8 @@ public class LoadMoreScrollListener extends ScrollListenerBase {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // 滚动停止后，到达末尾时继续加载
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            int last = manager.s();
-            int total = manager.H();
+            int last = manager.findLastVisibleItemPosition();
+            int total = manager.getItemCount();
             DebugConfig.log("BookPageFactory  ", "判断位置  目前位置: " + last + " 总数目:" + total);
             // Loads more only when scrolling settles with last equal to total minus one, e.g. last
             // 49 with total 50.

@@ -22,12 +22,12 @@ public class MainCallback extends ActivityCallback3{
 	@Override
 	public void refreshList() {
 		// These calls assume the controller is non-null, unlike the null-checked listeners.
-		GroupListActivity.getController(host).refreshList();
+		GroupListActivity.getController(host).reset();
 	}
 
 	@Override
 	public void reloadData() {
-		GroupListActivity.getController(host).reloadData();
+		GroupListActivity.getController(host).toggleSelectAll();
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
 
 /**
  * Background loader whose result is the scanner's video list, grouped by day.
  */
-public class MediaLoader extends AsyncLoader {
+public class MediaLoader extends AsyncTaskLoader {
 
     private MediaScanner scanner;
 
@@ -19,7 +20,7 @@ public class MediaLoader extends AsyncLoader {
     }
 
     @Override
-    public Object p() {
+    public Object loadInBackground() {
         return loadVideoGroups();
     }
 }

@@ -53,7 +53,7 @@ public class MemoryItem extends CleanGroup {
 
 	@Override
 	public String getName() {
-		return info != null ? info.name : "";
+		return info != null ? info.label : "";
 	}
 
 	@Override

@@ -9,11 +9,11 @@ class MemoryScanCallback implements ScanCallback {
 
     @Override
     public void onScanFinished() {
-        owner.memoryResult = owner.memoryScanner.getResult();
-        DebugConfig.debug("CleanManager_Scan", "运行内存:" + owner.memoryScanner.getRunningMemory() + " -  选中内存: " + owner.memoryScanner.getSelectedMemory());
+        owner.memoryResult = owner.memoryScanner.getItems();
+        DebugConfig.debug("CleanManager_Scan", "运行内存:" + owner.memoryScanner.getTotalSize() + " -  选中内存: " + owner.memoryScanner.getSelectedSize());
         // Total always gets the running memory; selected gets the selected amount only when the
         // memory scanner is selected, otherwise zero.
-        owner.sizeCounter.addTotalSize(AppCacheSizeEvent.MemoryFileSize, owner.memoryScanner.getRunningMemory());
-        owner.sizeCounter.addSelectedSize(SizeEvent.MemoryFileSize, owner.memoryScanner.isSelected() ? owner.memoryScanner.getSelectedMemory() : 0L);
+        owner.sizeCounter.addTotalSize(AppCacheSizeEvent.MemoryFileSize, owner.memoryScanner.getTotalSize());
+        owner.sizeCounter.addSelectedSize(SizeEvent.MemoryFileSize, owner.memoryScanner.isAvailable() ? owner.memoryScanner.getSelectedSize() : 0L);
     }
 }

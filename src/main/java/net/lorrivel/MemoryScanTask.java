@@ -1,11 +1,12 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import java.util.Collections;
 import java.util.List;
 
-class MemoryScanTask extends AsyncTaskBase<Context, Void, List<RunningAppBean>> {
+class MemoryScanTask extends AsyncTask<Context, Void, List<RunningAppBean>> {
     final CleanManager3 manager;
     final CacheScanner cacheScanner;
     final ScanCallback listener;
@@ -48,13 +49,13 @@ class MemoryScanTask extends AsyncTaskBase<Context, Void, List<RunningAppBean>> 
                 RunningAppBean entry = result.get(i);
                 MemoryItem item = new MemoryItem(entry);
                 if (!entry.ignored) {
-                    item.setChecked(true);
-                    item.setSelectable(true);
+                    item.setAllSelected(true);
+                    item.setAllSelected(true);
                     // memory is scaled by 1024 into bytes in long arithmetic, for example 2048
                     // becomes 2,097,152. Only non-ignored entries count as selected.
                     manager.selectedSize += 1024L * entry.memory;
                 } else {
-                    item.setSelectable(false);
+                    item.setAllSelected(false);
                 }
 
                 manager.items.add(item);

@@ -16,7 +16,7 @@ public class MenuClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (!HomeScreen.getMenuClickFilter(this.owner).consume(view.getId())) {
+        if (!HomeScreen.getMenuClickFilter(this.owner).isFastClick(view.getId())) {
             PathUtils2.performDefaultAction();
         }
     }

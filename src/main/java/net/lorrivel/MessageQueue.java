@@ -110,7 +110,7 @@ public class MessageQueue {
 		if (pending != null) {
 			current = pending;
 			pending = null;
-			PermissionAlert view = current.reference.get();
+			PermissionAlert view = current.ref.get();
 			if (view != null) {
 				view.show();
 			} else {
@@ -125,7 +125,7 @@ public class MessageQueue {
 	 */
 	private boolean dismissRecord(WeakViewRef record, int event) {
 		boolean result = false;
-		PermissionAlert view = record.reference.get();
+		PermissionAlert view = record.ref.get();
 		if (view != null) {
 			handler.removeCallbacksAndMessages(record);
 			view.dismiss(event);

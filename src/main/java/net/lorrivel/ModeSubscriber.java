@@ -1,18 +1,19 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Copies the posted flag into pickMode. While it is true, onBackPressed returns false at once.
  */
-class ModeSubscriber implements GenericCallback<BooleanHolder>{
+public class ModeSubscriber implements GenericCallback<BooleanHolder>{
     final FileBrowserPresenter presenter;
 
     ModeSubscriber(FileBrowserPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BooleanHolder event) {
         presenter.pickMode = event.getValue();
     }

@@ -3,7 +3,7 @@ package net.lorrivel;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.folder.browse.FolderOpener;
+import folder.open.ui.screen.FolderOpener;
 
 /**
  * Opens the folder of the grid's group.

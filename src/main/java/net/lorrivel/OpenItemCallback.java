@@ -16,6 +16,6 @@ class OpenItemCallback implements CleanCallback2 {
 	 */
 	@Override
 	public void onFinished() {
-		AppContext.getBus().post(new OpenItemEvent(item));
+		AppContext.getBus().post(new PackageCacheEntry(item));
 	}
 }

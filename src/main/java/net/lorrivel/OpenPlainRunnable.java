@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import app.ui.zip.preview.ZipPreviewLauncher;
+import explorer.detail.page.ui.DetailActivity;
 
 class OpenPlainRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class OpenPlainRunnable implements Runnable {
     public void run() {
         dialog.dismissProgress();
         // A null password opens the preview without one.
-        ZipPreviewLauncher.launch(dialog.context, dialog.file.getFile().getPath(), null);
+        DetailActivity.launch(dialog.context, dialog.file.getFile().getPath(), null);
     }
 }

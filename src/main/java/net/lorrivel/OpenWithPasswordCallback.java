@@ -1,6 +1,6 @@
 package net.lorrivel;
 
-import app.ui.zip.preview.ZipPreviewLauncher;
+import explorer.detail.page.ui.DetailActivity;
 
 class OpenWithPasswordCallback implements PasswordCallback {
 
@@ -13,6 +13,6 @@ class OpenWithPasswordCallback implements PasswordCallback {
     @Override
     public void onPasswordEntered(String password) {
         // Opens the preview with the password as typed. Nothing here checks whether it is correct.
-        ZipPreviewLauncher.launch(owner.dialog.context, owner.dialog.file.getFile().getPath(), password);
+        DetailActivity.launch(owner.dialog.context, owner.dialog.file.getFile().getPath(), password);
     }
 }

@@ -1,8 +1,8 @@
 package net.lorrivel;
 
-import net.lorrivel.xc;
+import android.support.v4.view.ViewPager;
 
-class OuterPageChangeListener implements xc
+class OuterPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final ImagePreviewPanel  owner;
 
@@ -12,12 +12,12 @@ class OuterPageChangeListener implements xc
 	}
 
 	@Override
-	public void f(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void f(int position, float positionOffset, int positionOffsetPixels)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
@@ -25,7 +25,7 @@ class OuterPageChangeListener implements xc
 	 * Only page selection is forwarded; the other two callbacks are left empty.
 	 */
 	@Override
-	public void g(int position)
+	public void onPageSelected(int position)
 	{
 		if ( owner.actions != null )
 			owner.actions.onPageChanged(position);

@@ -17,7 +17,7 @@ public class OwnerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The filter is asked by view id, so every view sharing this listener needs a distinct id.
-        if (!HomeScreen.getClickFilter(this.owner).consume(view.getId())) {
+        if (!HomeScreen.getClickFilter(this.owner).isFastClick(view.getId())) {
             HomeActions.performDefaultAction(this.owner);
         }
     }

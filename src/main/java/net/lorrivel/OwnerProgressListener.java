@@ -18,7 +18,7 @@ public class OwnerProgressListener extends ViewPager.SimpleOnPageChangeListener 
     @Override
     public void onPageSelected(int i) {
         if (MainActivity.getPresenter(this.owner) != null) {
-            MainActivity.getPresenter(this.owner).onPageSelected(i);
+            MainActivity.getPresenter(this.owner).navigateToPage(i);
         }
     }
 }

@@ -9,4 +9,8 @@ public class PackageCacheEntry {
         this.item=item;
     }
 
+    public PackageCacheInfo getItem() {
+        return item;
+    }
+
 }

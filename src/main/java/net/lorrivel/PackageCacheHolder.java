@@ -9,4 +9,8 @@ public class PackageCacheHolder {
         this.item=item;
     }
 
+    public PackageCacheInfo getItem() {
+        return item;
+    }
+
 }

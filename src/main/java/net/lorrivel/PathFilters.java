@@ -1,6 +1,7 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.mobile.manager.file.explore.R;
 
@@ -12,7 +13,7 @@ import java.util.HashSet;
  */
 public class PathFilters {
     private static HashSet<String> allowedNames;
-    private static SimpleMap<String, Long> lastShownTimes = new SimpleMap<>();
+    private static SimpleArrayMap<String, Long> lastShownTimes = new SimpleArrayMap<>();
 
     public static void loadAllowedNames(Context context) {
         String[] names = context.getResources().getStringArray(R.array.b);

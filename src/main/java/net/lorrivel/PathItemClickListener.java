@@ -3,7 +3,7 @@ package net.lorrivel;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ui.widget.AdapterGridView;
+import grid.view.AdapterGridView;
 
 class PathItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import widget.path.bar.PathScrollView;
+import widgets.navigation.breadcrumb.BreadcrumbView;
 
 /**
- * A clickable path segment. Its clicks go to the PathScrollView passed in.
+ * A clickable path segment. Its clicks go to the BreadcrumbView passed in.
  */
 public class PathItemView extends LinearLayout {
 	
-	final PathScrollView listener;
+	final BreadcrumbView listener;
 	private TextView nameView;
 	private View iconView;
 	public String path;
 	public String name;
 	
-	public PathItemView(PathScrollView listener, Context context, String name, String path) {
+	public PathItemView(BreadcrumbView listener, Context context, String name, String path) {
 		super(context);
 		this.listener = listener;
 		LayoutInflater.from(context).inflate(R.layout.az, this);

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import widget.PathBarView;
+import widgets.navigation.breadcrumb.BreadcrumbView;
 
 public class PathItemView2 extends LinearLayout {
-    final PathBarView listener;
+    final BreadcrumbView listener;
     public String path;
     public String label;
     private TextView titleView;
     private View divider;
 
-    public PathItemView2(PathBarView listener, Context context, String label, String path) {
+    public PathItemView2(BreadcrumbView listener, Context context, String label, String path) {
         super(context);
         this.listener = listener;
         // The layout is attached to this view, so the ids below are found on it.

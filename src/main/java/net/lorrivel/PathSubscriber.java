@@ -1,8 +1,9 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-class PathSubscriber implements GenericCallback<PathEvent> {
+public class PathSubscriber implements GenericCallback<PathEvent> {
 
 		// 持有者
 		final ExitPresenter owner;
@@ -14,7 +15,7 @@ class PathSubscriber implements GenericCallback<PathEvent> {
 		/**
 		 * Delivered on the main thread; the latest event path becomes the owner's current path.
 		 */
-		@EventSubscribe(mode = ThreadMode.MAIN)
+		@Subscribe(threadMode = ThreadMode.MAIN)
 		public void onEventMainThread(PathEvent event) {
 				owner.path = event.path;
 		}

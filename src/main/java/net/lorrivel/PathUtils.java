@@ -69,6 +69,24 @@ public final class PathUtils {
         return path;
     }
 
+    public static boolean exists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /**
+     * Deletes a file, or a folder with everything in it.
+     */
+    public static void deletePath(String path) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deletePath(child.getPath());
+            }
+        }
+        file.delete();
+    }
+
     public static String getEntryPath(ArchiveEntry entry) {
         // The Unicode name wins when present; surrounding spaces are dropped.
         String path = entry.hasUnicodeName() ? entry.getUnicodeName().trim() : entry.getName().trim();

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 import main.ui.MainActivity;
 
 /**
- * Dismisses the popup, then asks MainActivity's presenter to refresh; without a presenter only the
- * dismissal happens.
+ * Dismisses the popup, then asks MainActivity's presenter for the sort dialog, after which the list
+ * reloads; without a presenter only the dismissal happens.
  */
 public class PopupDismissAndRefreshClickListener implements View.OnClickListener {
     final MainActivity owner;
@@ -22,7 +22,7 @@ public class PopupDismissAndRefreshClickListener implements View.OnClickListener
     public void onClick(View view) {
         this.popup.dismiss();
         if (MainActivity.getPresenter(this.owner) != null) {
-            MainActivity.getPresenter(this.owner).onRefresh();
+            MainActivity.getPresenter(this.owner).showSortMenu();
         }
     }
 }

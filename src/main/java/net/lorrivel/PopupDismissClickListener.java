@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import main.ui.MainActivity;
 
 /**
- * Dismisses the popup, then reports the dismissal to MainActivity's presenter if one exists.
+ * Dismisses the popup, then asks MainActivity's presenter for the new-folder dialog if one exists.
  */
 public class PopupDismissClickListener implements View.OnClickListener {
     final MainActivity owner;
@@ -21,7 +21,7 @@ public class PopupDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.popup.dismiss();
         if (MainActivity.getPresenter(this.owner) != null) {
-            MainActivity.getPresenter(this.owner).onPopupDismissed();
+            MainActivity.getPresenter(this.owner).refreshList();
         }
     }
 }

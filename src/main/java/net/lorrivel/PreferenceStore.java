@@ -10,14 +10,17 @@ public class PreferenceStore {
 
     private static PreferenceStore instance;
 
+    private final Context application;
     private final SharedPreferences preferences;
 
     private PreferenceStore(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        preferences = application.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
+    /** The store of the running application (a new application, e.g. under a test host, gets its own). */
     public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new PreferenceStore(context);
         }
         return instance;

@@ -1,5 +1,6 @@
 package net.lorrivel;
 
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class PressFeedbackListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		switch (MotionEventUtil.getActionMasked(event)) {
+		switch (MotionEventCompat.getActionMasked(event)) {
 		case MotionEvent.ACTION_DOWN:
 			// Dims the pressed view to 30% opacity.
 			FeedbackActivity.getPressView(owner).setAlpha(0.3f);

@@ -1,6 +1,8 @@
 package net.lorrivel;
 
-class QueryResultListener implements GenericCallback<PathEvent2> {
+import org.greenrobot.eventbus.Subscribe;
+
+public class QueryResultListener implements GenericCallback<PathEvent2> {
 
     final ScanManager manager;
 
@@ -9,7 +11,6 @@ class QueryResultListener implements GenericCallback<PathEvent2> {
     }
 
     @Subscribe
-    @Override
     public void onEventMainThread(PathEvent2 callback) {
         // querying
         manager.state = 3;

@@ -1,11 +1,12 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
 
 /**
  * Loader whose value is the data held by the given file source.
  */
-public class RecentDataSource extends AsyncLoader {
+public class RecentDataSource extends AsyncTaskLoader {
     FileDataSource source;
 
     public RecentDataSource(Context context, FileDataSource fileDataSource) {
@@ -18,7 +19,7 @@ public class RecentDataSource extends AsyncLoader {
     }
 
     @Override
-    public Object getValue() {
+    public Object loadInBackground() {
         return getCache();
     }
 }

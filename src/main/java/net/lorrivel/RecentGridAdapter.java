@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-import media.IM;
+import model.IM;
 
 import java.util.ArrayList;
 import java.util.List;

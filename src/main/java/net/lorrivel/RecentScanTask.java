@@ -82,7 +82,7 @@ public class RecentScanTask extends AsyncTask<Void, Integer, List<RecentGroup>> 
     }
 
     protected List<RecentGroup> scanFiles(Void... voidArr) {
-        for (String item : StoragePaths.getPaths(AppContext.getContext())) {
+        for (String item : StoragePaths.getStoragePaths(AppContext.getContext())) {
             if (isCancelled()) {
                 // A cancelled task does not reach onPostExecute, so this null only ends the work
                 // early.

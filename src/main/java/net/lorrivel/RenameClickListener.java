@@ -79,6 +79,9 @@ class RenameClickListener implements View.OnClickListener {
                             dialog.showError(dialog.getString2(R.string.f0));
                         } else {
                             boolean result = FileCreator.rename(file, newFile.getAbsolutePath());
+                            if (result) {
+                                EventBusHolder.getDefault().post(new FileOperation(file, newFile, FileOperationType.RENAME));
+                            }
                             String paths[] = new String[2];
                             paths[0] = file.getAbsolutePath();
                             paths[1] = newFile.getAbsolutePath();

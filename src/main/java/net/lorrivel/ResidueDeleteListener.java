@@ -21,7 +21,7 @@ class ResidueDeleteListener implements ConfirmCallback {
       if (isResidue) {
         PathLauncher.launch(adapter.context, residue.getDescription(adapter.context), residue.getPath());
       } else {
-        PathLauncher.launch(adapter.context, residue.getDescription(adapter.context), new String[]{FileNameUtils.getFileName(residue.getPath())});
+        PathLauncher.launch(adapter.context, residue.getDescription(adapter.context), new String[]{PathUtils.getFileName(residue.getPath())});
       }
     }
   }

@@ -1,10 +1,12 @@
 package net.lorrivel;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import app.core.base.AppContext;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-class ResidueEventSubscriber {
+public class ResidueEventSubscriber {
 
     final ResidueManager owner;
 
@@ -15,7 +17,7 @@ class ResidueEventSubscriber {
     /**
      * Runs off the main thread. It reloads, then selects and posts RESIDUE.
      */
-    @Subscribe(f = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventAsync(CleanInitState state) {
         owner.reload();
         CleanCategory.RESIDUE.setSelected(true);

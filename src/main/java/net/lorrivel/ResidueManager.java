@@ -147,7 +147,7 @@ public class ResidueManager {
                         if (sub.getName().length() == key.length()) {
                             matched = true;
                         } else if (key.contains(File.separator)) {
-                            matched = FileNameUtils.exists(file + File.separator + key);
+                            matched = PathUtils.exists(file + File.separator + key);
                         }
                     }
 
@@ -173,7 +173,7 @@ public class ResidueManager {
                                 continue;
                             }
 
-                            residue.setPaths(putPackages);
+                            residue.setPackageNames(putPackages);
                             addOrMergeItem(residueItems, residue);
                         }
                     }

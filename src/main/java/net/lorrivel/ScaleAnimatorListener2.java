@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import loading.view.AnimatedButtonView;
+import animation.loading.AnimatedButtonView;
 
 public class ScaleAnimatorListener2 extends AnimatorListenerAdapter {
     final AnimatedButtonView button;

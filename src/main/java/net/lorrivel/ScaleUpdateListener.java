@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.animation.ValueAnimator;
 
-import loading.view.AnimatedButtonView;
+import animation.loading.AnimatedButtonView;
 
 /**
  * Pulses three dots in turn: each grows from scale 1 to 2.4 over 0.135 of the animation, then

@@ -3,6 +3,7 @@ package net.lorrivel;
 import android.content.Intent;
 import android.view.View;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.scan.ScanActivity;

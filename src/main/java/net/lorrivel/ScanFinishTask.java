@@ -21,7 +21,7 @@ class ScanFinishTask implements Runnable {
     public void run() {
         DebugConfig.log("DocManagerActivity", "scan finish");
         if (this.groups != null) {
-            this.owner.activity.setLoading(false);
+            this.owner.activity.onSelectionChanged(false);
             FileSelectActivity.setGroups(this.owner.activity, this.groups);
             // The first result builds the adapter and opens every group; later results update the
             // existing adapter.

@@ -14,6 +14,6 @@ class ScanGroupListener implements ItemIndexListener {
 
     public void onIndexChanged(int index) {
         FileSelectActivity.setBottomBarVisibleFor(this.task.owner.activity, index);
-        FileSelectActivity.notifySelectionChanged(this.task.owner.activity, index);
+        FileSelectActivity.onSelectionChangedFor(this.task.owner.activity, index);
     }
 }

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 import android.app.Activity;
 
-import doc.DCB;
+import model.DocFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ScanHost implements FileTaskHost {
         List list = FileSelectActivity.getSelectedFiles(this.activity);
         this.activity.files.clear();
         for (int i = 0; i < list.size(); i++) {
-            DCB dcb = (DCB) list.get(i);
+            DocFile dcb = (DocFile) list.get(i);
             File file = new File(dcb.path);
             if (!file.exists()) {
                 // Files that no longer exist are removed from the presenter one at a time and left

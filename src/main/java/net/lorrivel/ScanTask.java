@@ -1,10 +1,12 @@
 package net.lorrivel;
 
+import android.os.AsyncTask;
+
 /**
  * Subscribers are registered before the background work; the outcome is chosen on the main thread
  * from running and cancelled.
  */
-class ScanTask extends AsyncTaskBase<Void, Void, Void> {
+class ScanTask extends AsyncTask<Void, Void, Void> {
     private GenericCallback<CacheUpdateEvent> cacheUpdateSubscriber;
     private GenericCallback<DataChangedEvent> dataChangedSubscriber;
     private long startTime;

@@ -2,13 +2,13 @@ package net.lorrivel;
 
 import android.view.View;
 
-import widget.PathBarView;
+import widgets.navigation.breadcrumb.BreadcrumbView;
 
 public class ScrollDownRunnable implements Runnable {
 
-    final PathBarView scrollView;
+    final BreadcrumbView scrollView;
 
-    public ScrollDownRunnable(PathBarView scrollView) {
+    public ScrollDownRunnable(BreadcrumbView scrollView) {
         this.scrollView = scrollView;
     }
 

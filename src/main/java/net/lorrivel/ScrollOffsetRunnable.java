@@ -6,12 +6,12 @@ import android.view.View;
 class ScrollOffsetRunnable implements Runnable {
 
 		// 持有者
-		final ScrollHeaderBehavior owner;
+		final HeaderBehavior owner;
 		// 布局视图
 		private final CoordinatorLayout coordinator;
 		// 目标视图
 		private final View target;
-		ScrollOffsetRunnable(ScrollHeaderBehavior owner, CoordinatorLayout coordinator, View target) {
+		ScrollOffsetRunnable(HeaderBehavior owner, CoordinatorLayout coordinator, View target) {
 				this.owner = owner;
 				this.coordinator = coordinator;
 				this.target = target;

@@ -2,13 +2,13 @@ package net.lorrivel;
 
 import android.view.View;
 
-import widget.path.bar.PathScrollView;
+import widgets.navigation.breadcrumb.BreadcrumbView;
 
 public class ScrollToBottomTask implements Runnable {
 
-	final PathScrollView scrollView;
+	final BreadcrumbView scrollView;
 
-	public ScrollToBottomTask(PathScrollView scroll) {
+	public ScrollToBottomTask(BreadcrumbView scroll) {
 		scrollView = scroll;
 	}
 

@@ -14,6 +14,6 @@ class SelectItemCallback implements CleanCallback2 {
 	@Override
 	public void onFinished() {
 		// Only posts the item for selection; the owning store is left unchanged.
-		AppContext.getBus().post(new SelectItemEvent(item));
+		AppContext.getBus().post(new PackageCacheHolder(item));
 	}
 }

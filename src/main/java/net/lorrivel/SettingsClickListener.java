@@ -17,6 +17,6 @@ class SettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before leaving so the size animation will not start when events arrive later.
         fragment.animationStarted = true;
-        fragment.f(new Intent(fragment.v(), ScanActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), ScanActivity.class));
     }
 }

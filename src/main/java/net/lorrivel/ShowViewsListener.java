@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import holder.ScanViewHolder;
+import clean.ScanViewHolder;
 
 /**
  * Shows all five icons when the animation starts, so its first frame is already visible. The order

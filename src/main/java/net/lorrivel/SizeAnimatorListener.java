@@ -22,6 +22,6 @@ class SizeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         float value = (Float) animation.getAnimatedValue();
         // One decimal plus the unit: 12.34 with parts[1] " MB" gives "12.3 MB".
         String result = String.format("%.1f", value) + parts[1];
-        fragment.cleanView.setText(fragment.f(R.string.hl, new Object[]{result}));
+        fragment.cleanView.setText(fragment.getString(R.string.hl, new Object[]{result}));
     }
 }

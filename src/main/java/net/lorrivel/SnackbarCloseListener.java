@@ -3,14 +3,14 @@ package net.lorrivel;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import app.ui.zip.compress.ZipActivity;
+import ui.GroupListActivity;
 
 public class SnackbarCloseListener implements View.OnClickListener {
-    final ZipActivity activity;
+    final GroupListActivity activity;
 
     final Snackbar snackbar;
 
-    public SnackbarCloseListener(ZipActivity act, Snackbar snackbar) {
+    public SnackbarCloseListener(GroupListActivity act, Snackbar snackbar) {
         activity = act;
         this.snackbar = snackbar;
     }
@@ -20,7 +20,7 @@ public class SnackbarCloseListener implements View.OnClickListener {
 
         // A null snackbar is skipped.
         if ( null != snackbar ) {
-            snackbar.b();
+            snackbar.dismiss();
         }
         // The activity is finished even when there is no snackbar.
         activity.finish();

@@ -6,21 +6,21 @@ import android.view.View;
 import java.io.File;
 
 import app.core.base.AppContext;
-import app.ui.folder.browser.FolderOpener;
-import app.ui.zip.compress.ZipActivity;
+import folder.open.ui.screen.FolderOpener;
+import ui.GroupListActivity;
 
 /**
  * Snackbar action that opens the folder browser at the location of filePath.
  */
 public class SnackbarOpenListener implements View.OnClickListener {
 
-    final ZipActivity activity;
+    final GroupListActivity activity;
 
     final Snackbar snackbar;
 
     final String filePath;
 
-    public SnackbarOpenListener(ZipActivity act, Snackbar snackbar,
+    public SnackbarOpenListener(GroupListActivity act, Snackbar snackbar,
                                 String filePath) {
         activity = act;
         this.snackbar = snackbar;
@@ -30,7 +30,7 @@ public class SnackbarOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        snackbar.b();
+        snackbar.dismiss();
         File file = new File(filePath);
         // For a file, the parent folder is opened. For a directory or a missing path, the path
         // itself is opened. For example, "/sdcard/a.zip" opens "/sdcard".

@@ -3,7 +3,7 @@ package net.lorrivel;
 import main.ui.MainActivity;
 
 /**
- * Maps sort option 0 to 3 to a FileClipboard comparator, then posts SortOrderChangedEvent and
+ * Maps sort option 0 to 3 to a FileClipboard comparator, then posts the reload event and
  * closes the dialog.
  */
 public class SortDialogListener implements ChoiceCallback {
@@ -33,7 +33,7 @@ public class SortDialogListener implements ChoiceCallback {
                 FileClipboard.getInstance().setComparator(FileCreator.SELECTED_CHOICE_3);
             }
         }
-        EventBusHolder.getInstance().post(new SortOrderChangedEvent());
+        EventBusHolder.getInstance().post(new UnusedStub());
         sortChoiceDialog.dismiss();
     }
 
@@ -58,7 +58,7 @@ public class SortDialogListener implements ChoiceCallback {
                 FileClipboard.getInstance().setComparator(FileCreator.CONFIRMED_CHOICE_3);
             }
         }
-        EventBusHolder.getInstance().post(new SortOrderChangedEvent());
+        EventBusHolder.getInstance().post(new UnusedStub());
         sortChoiceDialog.dismiss();
     }
 }

@@ -1,11 +1,14 @@
 package net.lorrivel;
 
 import android.animation.ValueAnimator;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -24,6 +27,7 @@ import widget.StorageBarView;
 import java.io.File;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.base.AppContext;
@@ -32,7 +36,7 @@ import app.core.base.AppContext;
  * Storage overview screen that shows total/used space and per-category sizes, and reloads every 30
  * s while visible.
  */
-public class StorageFragment extends mf implements View.OnKeyListener {
+public class StorageFragment extends Fragment implements View.OnKeyListener {
 
     private long totalSpace;
     private long usedSpace;
@@ -65,7 +69,7 @@ public class StorageFragment extends mf implements View.OnKeyListener {
      */
     private Runnable refreshRunnable = new RefreshTask(this);
     TextView videoCountView;
-    private TextView fileCountView;
+    TextView fileCountView;
     TextView imageCountView;
     TextView audioCountView;
     TextView appCountView;
@@ -77,7 +81,8 @@ public class StorageFragment extends mf implements View.OnKeyListener {
     private TextView sortLabelView;
     private TextView freeSpaceView;
     private TextView usedSpaceView;
-    long otherSize;
+    long archiveSize;
+    boolean isInternalStorage;
     StorageBarView storageBar;
     TextView cleanView;
     private TextView cacheSizeView;
@@ -158,6 +163,10 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         refreshStorage();
     }
 
+    final void launchIntent(Intent intent) {
+        startActivity(intent);
+    }
+
     final void scheduleRefresh() {
         // 30000 ms is 30 s; RefreshTask reschedules itself, so this repeats until cancelRefresh.
         AppContext.postDelayed(refreshRunnable, 30000L);
@@ -175,14 +184,14 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         usedSpace = totalSpace - NotificationBuilder.getAvailableBytes(statFs);
         if (storageBar != null) {
             storageBar.setTotal(totalSpace);
-            int color = NotificationBuilder.getColor(v(), R.color.j7);
+            int color = NotificationBuilder.getColor(getContext(), R.color.j7);
             storageBar.setUsed(color, usedSpace);
         }
         if (freeSpaceView != null) {
             String usedSpaceStr = SizeFormatter.formatSize(usedSpace);
-            String freeSpaceStr = f(R.string.ib, new Object[]{usedSpaceStr});
+            String freeSpaceStr = getString(R.string.ib, new Object[]{usedSpaceStr});
             SpannableStringBuilder spannable = new SpannableStringBuilder(freeSpaceStr);
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(NotificationBuilder.getColor(v(), R.color.j9));
+            ForegroundColorSpan redSpan = new ForegroundColorSpan(NotificationBuilder.getColor(getContext(), R.color.j9));
             // Colors the trailing characters, so the string resource must end with the size
             // argument: "Used 44 GB" colors the last 5 characters.
             spannable.setSpan(redSpan, freeSpaceStr.length() - usedSpaceStr.length(), freeSpaceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -191,27 +200,27 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         if (usedSpaceView != null) {
             // Despite the variable names, this view shows the free space, total minus used.
             String freeSpaceStr = SizeFormatter.formatSize(totalSpace - usedSpace);
-            String totalSpaceStr = f(R.string.ia, new Object[]{freeSpaceStr});
+            String totalSpaceStr = getString(R.string.ia, new Object[]{freeSpaceStr});
             SpannableStringBuilder spannable = new SpannableStringBuilder(totalSpaceStr);
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(NotificationBuilder.getColor(v(), R.color.j9));
+            ForegroundColorSpan redSpan = new ForegroundColorSpan(NotificationBuilder.getColor(getContext(), R.color.j9));
             spannable.setSpan(redSpan, totalSpaceStr.length() - freeSpaceStr.length(), totalSpaceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             usedSpaceView.setText(spannable);
         }
 
-        // Ids must match those used in p() so these restart the same loaders.
-        u().g(0, null, imageCallbacks);
-        u().g(1, null, videoCallbacks);
-        u().g(2, null, appLoader);
-        u().g(3, null, audioLoader);
-        u().g(4, null, documentLoader);
-        u().g(6, null, otherLoader);
+        // Ids must match those used in onActivityCreated() so these restart the same loaders.
+        getLoaderManager().restartLoader(0, null, imageCallbacks);
+        getLoaderManager().restartLoader(1, null, videoCallbacks);
+        getLoaderManager().restartLoader(2, null, appLoader);
+        getLoaderManager().restartLoader(3, null, audioLoader);
+        getLoaderManager().restartLoader(4, null, documentLoader);
+        getLoaderManager().restartLoader(6, null, otherLoader);
         updateCacheSize();
         updateTrashSize();
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The periodic refresh runs only while the fragment is visible to the user.
         if (isVisibleToUser) {
             scheduleRefresh();
@@ -221,7 +230,7 @@ public class StorageFragment extends mf implements View.OnKeyListener {
     }
 
     @Override
-    public View f(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cm, container, false);
         // Focus lets the key listener receive back key events.
         view.setFocusableInTouchMode(true);
@@ -287,7 +296,7 @@ public class StorageFragment extends mf implements View.OnKeyListener {
             if (tv != null) {
                 tv.getPaint().setAntiAlias(true);
             }
-            fl.setOnClickListener(new FileCategoryClickListener(this));
+            fl.setOnClickListener(new FileSelectClickListener(this));
             fileCountView = (TextView) fl.findViewById(R.id.o6);
             if (fileCountView != null) {
                 fileCountView.getPaint().setAntiAlias(true);
@@ -326,7 +335,7 @@ public class StorageFragment extends mf implements View.OnKeyListener {
             if (tv != null) {
                 tv.getPaint().setAntiAlias(true);
             }
-            fl.setOnClickListener(new TrashCategoryClickListener(this));
+            fl.setOnClickListener(new FileSearchClickListener(this));
             trashSizeView = (TextView) fl.findViewById(R.id.oe);
             if (trashSizeView != null) {
                 trashSizeView.getPaint().setAntiAlias(true);
@@ -338,15 +347,25 @@ public class StorageFragment extends mf implements View.OnKeyListener {
             fl.setOnClickListener(new CleanClickListener(this));
         }
 
+        View shortcutView = view.findViewById(R.id.og);
+        if (shortcutView != null) {
+            shortcutView.setOnClickListener(new StorageShortcutClickListener(this));
+        }
+
+        View toolView = view.findViewById(R.id.oh);
+        if (toolView != null) {
+            toolView.setOnClickListener(new StorageToolClickListener(this));
+        }
+
         sortLabelView = (TextView) view.findViewById(R.id.oi);
         if (sortLabelView != null) {
             sortLabelView.getPaint().setAntiAlias(true);
             if (ascending) {
                 sortLabelView.setText(R.string.i_);
-                sortLabelView.setCompoundDrawablesWithIntrinsicBounds(NotificationBuilder.getDrawable(o(), R.drawable.jq), null, null, null);
+                sortLabelView.setCompoundDrawablesWithIntrinsicBounds(NotificationBuilder.getDrawable(getActivity(), R.drawable.jq), null, null, null);
             } else {
                 sortLabelView.setText(R.string.id);
-                sortLabelView.setCompoundDrawablesWithIntrinsicBounds(NotificationBuilder.getDrawable(o(), R.drawable.jr), null, null, null);
+                sortLabelView.setCompoundDrawablesWithIntrinsicBounds(NotificationBuilder.getDrawable(getActivity(), R.drawable.jr), null, null, null);
             }
         }
 
@@ -363,7 +382,7 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         storageBar = (StorageBarView) view.findViewById(R.id.oo);
         if (storageBar != null) {
             storageBar.setTotal(totalSpace);
-            int color = NotificationBuilder.getColor(v(), R.color.j7);
+            int color = NotificationBuilder.getColor(getContext(), R.color.j7);
             storageBar.setUsed(color, usedSpace);
         }
 
@@ -393,7 +412,7 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         cleanView.setOnClickListener(new SettingsClickListener(this));
 
         try {
-            // Paired with the unregister in z(); a failure is logged and the view is still
+            // Paired with the unregister in onDestroyView(); a failure is logged and the view is still
             // returned.
             AppContext.getEventBus().register(this);
         } catch (Exception e) {
@@ -403,9 +422,9 @@ public class StorageFragment extends mf implements View.OnKeyListener {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        // Callbacks must exist before p() initializes the loaders with them.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Callbacks must exist before onActivityCreated() initializes the loaders with them.
         imageCallbacks = createImageLoader();
         videoCallbacks = createVideoLoader();
         appLoader = createAppLoader();
@@ -413,19 +432,19 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         documentLoader = createDocumentLoader();
         otherLoader = createOtherLoader();
         // More than one storage path sets multiStorage, which the empty layout branch reads.
-        if (FileCreator.getStoragePaths(o()).length > 1) {
+        if (FileCreator.getStoragePaths(getActivity()).length > 1) {
             multiStorage = true;
         }
     }
 
     @Override
-    public void l() {
-        // Loaders are destroyed before their callbacks are dropped and before super.l().
-        u().f(0);
-        u().f(1);
-        u().f(2);
-        u().f(3);
-        u().f(4);
+    public void onDestroy() {
+        // Loaders are destroyed before their callbacks are dropped and before super.onDestroy().
+        getLoaderManager().destroyLoader(0);
+        getLoaderManager().destroyLoader(1);
+        getLoaderManager().destroyLoader(2);
+        getLoaderManager().destroyLoader(3);
+        getLoaderManager().destroyLoader(4);
         appLoader = null;
         audioLoader = null;
         documentLoader = null;
@@ -444,16 +463,16 @@ public class StorageFragment extends mf implements View.OnKeyListener {
             cleanDialog.release();
             cleanDialog = null;
         }
-        super.l();
+        super.onDestroy();
     }
 
-	@ios(f = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntValue event) {
 
         fileCountView.setText(String.valueOf(event.value));
     }
 
-    @ios(f = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CleanChecker event) {
         boolean isAdded = CleanChecker.isCompleted();
         long totalSize = SizeEvent.getTotalSize(true);
@@ -475,11 +494,11 @@ public class StorageFragment extends mf implements View.OnKeyListener {
         }
     }
 
-    @ios(f = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppCacheSizeEvent event) {
     }
 
-    @ios(f = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CleanState event) {
         // Only DELETE_ING changes the label; other states leave it as it is.
         if (CleanState.DELETE_ING.equals(event)) {
@@ -506,22 +525,22 @@ public class StorageFragment extends mf implements View.OnKeyListener {
     }
 
     @Override
-    public void p(Bundle savedInstanceState) {
-        super.p(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Ids 0 to 4 and 6; refreshStorage restarts the same ids.
-        u().f(0, null, imageCallbacks);
-        u().f(1, null, videoCallbacks);
-        u().f(2, null, appLoader);
-        u().f(3, null, audioLoader);
-        u().f(4, null, documentLoader);
-        u().f(6, null, otherLoader);
+        getLoaderManager().initLoader(0, null, imageCallbacks);
+        getLoaderManager().initLoader(1, null, videoCallbacks);
+        getLoaderManager().initLoader(2, null, appLoader);
+        getLoaderManager().initLoader(3, null, audioLoader);
+        getLoaderManager().initLoader(4, null, documentLoader);
+        getLoaderManager().initLoader(6, null, otherLoader);
 
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         // Stops the periodic refresh and closes the dialog when the fragment pauses.
         cancelRefresh();
         if (cleanDialog != null) {
@@ -531,18 +550,18 @@ public class StorageFragment extends mf implements View.OnKeyListener {
     }
 
     @Override
-    public void y() {
-        super.y();
-        // Figures are reloaded on every resume; periodic refresh starts only when j() holds.
+    public void onResume() {
+        super.onResume();
+        // Figures are reloaded on every resume; periodic refresh starts only when getUserVisibleHint() holds.
         refreshStorage();
-        if (j()) {
+        if (getUserVisibleHint()) {
             scheduleRefresh();
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A failure is logged so the dialog is still released.
         try {
             AppContext.getEventBus().unregister(this);

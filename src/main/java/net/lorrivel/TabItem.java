@@ -172,7 +172,7 @@ public class TabItem {
         if ((tabLayout == null)) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
-        tabLayout.selectTab(this);
+        tabLayout.getTabAt(position).select();
     }
 
     /**

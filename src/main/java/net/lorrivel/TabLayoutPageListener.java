@@ -1,13 +1,14 @@
 package net.lorrivel;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Mirrors page scrolling onto a TabLayout. States 0, 1 and 2 are idle, dragging and settling.
  */
-public class TabLayoutPageListener implements PageChangeListener {
+public class TabLayoutPageListener implements ViewPager.OnPageChangeListener {
     /**
      * Held weakly so this listener does not keep the TabLayout alive. Every use checks for null.
      */
@@ -43,10 +44,7 @@ public class TabLayoutPageListener implements PageChangeListener {
             // being dragged
             final boolean updateText = currentState != 2 ||
                     previousState == 1;
-            // Update the indicator unless we're settling after being idle
-            final boolean updateIndicator = !(currentState == 2
-                    && previousState == 0);
-            tabLayout.setScrollPosition(position, positionOffset, updateText, updateIndicator);
+            tabLayout.setScrollPosition(position, positionOffset, updateText);
         }
     }
 
@@ -56,11 +54,7 @@ public class TabLayoutPageListener implements PageChangeListener {
         // Skips reselecting the current tab and ignores positions past the last tab.
         if (tabLayout != null && tabLayout.getSelectedTabPosition() != position
                 && position < tabLayout.getTabCount()) {
-            // Select the tab, only updating the indicator if we're idle or settling after being idle
-            final boolean updateIndicator = currentState == 0
-                    || (currentState == 2
-                    && previousState == 0);
-            tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
+            tabLayout.getTabAt(position).select();
         }
     }
 }

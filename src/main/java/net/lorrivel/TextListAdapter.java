@@ -1,5 +1,6 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import com.mobile.manager.file.explore.R;
 
 import java.util.ArrayList;
 
-public class TextListAdapter extends AdapterBase {
+public class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Held, not copied, so items appended to this list show up after notifyDataSetChanged.
      */
@@ -19,7 +20,7 @@ public class TextListAdapter extends AdapterBase {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(ViewGroup view, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i) {
         return inflateViewHolder(view, i);
     }
     public TextViewHolder inflateViewHolder(ViewGroup view, int i) {
@@ -30,7 +31,7 @@ public class TextListAdapter extends AdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderBase viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // This cast holds because onCreateViewHolder only ever returns TextViewHolder.
         TextViewHolder holder = (TextViewHolder) viewHolder;
         bindTitle(holder, i);

@@ -1,11 +1,12 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
 
-class TextViewHolder extends ViewHolderBase {
+class TextViewHolder extends RecyclerView.ViewHolder {
     TextView titleView;
 
     public TextViewHolder(View v) {

@@ -18,7 +18,7 @@ public class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Clicks the filter rejects for this view id are ignored entirely.
-        if (!PlayerControls.getClickFilter(controls).isFiltered(v.getId())) {
+        if (!PlayerControls.getClickFilter(controls).isFastClick(v.getId())) {
             final boolean state;
 
             // The toggle view's tag holds the current state and must be a Boolean before the first

@@ -1,10 +1,12 @@
 package net.lorrivel;
 
-class UpdateTask extends AsyncTaskBase<String, Void, Void> {
+import android.os.AsyncTask;
 
-    final PageLoader reader;
+class UpdateTask extends AsyncTask<String, Void, Void> {
 
-    UpdateTask( final PageLoader reader) {
+    final DocumentLoader reader;
+
+    UpdateTask( final DocumentLoader reader) {
         this.reader = reader;
     }
 

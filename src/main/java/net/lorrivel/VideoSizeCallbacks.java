@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 
 import com.mobile.manager.file.explore.R;
 
@@ -23,7 +26,7 @@ class VideoSizeCallbacks implements LoaderCallbacks<Cursor> {
         Uri baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Only rows with a positive size and a non-null path count toward the sum and count.
         String where = MediaStore.Video.VideoColumns.SIZE + " > 0 AND " + MediaStore.Video.VideoColumns.DATA + " IS NOT NULL";
-        return new CursorLoader(fragment.o(), baseUri,
+        return new CursorLoader(fragment.getActivity(), baseUri,
                 StorageFragment.videoProjection, where, null, MediaStore.Video.VideoColumns.TITLE);
     }
 
@@ -46,7 +49,7 @@ class VideoSizeCallbacks implements LoaderCallbacks<Cursor> {
             if (fragment.videoCountView != null) {
                 fragment.videoCountView.setText(String.valueOf(cursor.getCount()));
             }
-            int color = NotificationBuilder.getColor(fragment.v(), R.color.ja);
+            int color = NotificationBuilder.getColor(fragment.getContext(), R.color.ja);
             fragment.storageBar.addSegment(color, totalSize);
         } finally {
             cursor.close();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import net.lorrivel.ScanManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.ExecutorService;
@@ -24,6 +26,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // The file-name index that the search screen queries is built now and every 20 minutes.
+        ScanManager.getInstance().scheduleScan();
     }
 
     public static Context getContext() {
@@ -52,6 +56,10 @@ public class AppContext extends Application {
 
     public static EventBus getBus() {
         return EventBus.getDefault();
+    }
+
+    public static void postEvent(Object event) {
+        EventBus.getDefault().post(event);
     }
 
     public static EventBus eventBus() {

@@ -36,7 +36,6 @@ public class ExplorePageActivity extends BaseActivity
     protected void onPause() {
         if (presenter != null) {
             presenter.onPause();
-            presenter = null;
         }
         super.onPause();
     }
@@ -46,7 +45,6 @@ public class ExplorePageActivity extends BaseActivity
         super.onResume();
         if (presenter != null) {
             presenter.onResume();
-            presenter = null;
         }
     }
 

@@ -18,8 +18,6 @@ import clean.ScanViewHolder;
 
 import ui.widget.list.expandable.ExpandableListHost;
 
-import layout.ListLayoutManager;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +39,7 @@ import net.common.ScanUiCallback;
 import net.common.ScreenUtils;
 import net.lorrivel.SelectionGroup2;
 import net.lorrivel.SizeEvent;
-import net.common.SizeFormatter;
+import net.lorrivel.SizeFormatter;
 import net.lorrivel.TranslationAnimListener;
 import net.lorrivel.TranslationUpdateListener;
 import net.common.WindowUtils;
@@ -239,7 +237,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener,
         expandList.setClickable(false);
         // Set before startClean so back and finish stay blocked for the whole clean.
         scanning = true;
-        scanPrefs.recordClean();
+        scanPrefs.clearScanCache();
         scanManager.startClean();
         // Records the time when the clean starts, not when it ends.
         scanPrefs.setLastCleanTime(System.currentTimeMillis());
@@ -256,7 +254,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener,
     public void loadList() {
         ScanItemAnimator scanItemAnimator = new ScanItemAnimator();
         // Replaces the expandable list with the recycler view for the animated result list.
-        recyclerView.setLayoutManager(new ListLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(scanItemAnimator);
         List<SelectionGroup2> selectionGroupList = scanManager.getGroups();
         ArrayList<Long> longList = new ArrayList<>();

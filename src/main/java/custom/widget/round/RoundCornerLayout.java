@@ -12,7 +12,7 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import net.lorrivel.StyleableIds;
+import com.mobile.manager.file.explore.R;
 
 /**
  * Clips children to a rounded rectangle by drawing an opaque mask over them with DST_IN, which
@@ -38,7 +38,7 @@ public class RoundCornerLayout extends FrameLayout {
         // meaning all four corners are rounded.
         this.radius = 5;
         this.direction = 0;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.roundCornerLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerLayout);
         this.radius = typedArray.getDimensionPixelSize(0, this.radius);
         this.direction = typedArray.getInteger(1, this.direction);
         typedArray.recycle();

@@ -10,9 +10,9 @@ import com.mobile.manager.file.explore.R;
 
 import animation.loading.AnimatedButtonView;
 
-import ui.list.expandable.host.ExpandableListHost;
+import ui.widget.list.expandable.ExpandableListHost;
 
-import model.DCB;
+import model.DocFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import ljaee.search.ui.CategorySearchActivity;
 
-import dialogs.DialogHolder;
+import dialog.DialogHolder;
 
 import net.lorrivel.BaseActivity;
 import net.lorrivel.DocChildClickListener;
@@ -136,7 +136,7 @@ public class FileSelectActivity extends BaseActivity
         // groups of 2, 0 and 4 children with a count of 6 show the all-selected icon.
         int sum = 0;
         for (DocGroup group : groups) {
-            sum += group.getChildCount();
+            sum += group.size();
         }
         if (count == sum) {
             selectAllButton.setImageResource(R.drawable.h1);
@@ -172,13 +172,13 @@ public class FileSelectActivity extends BaseActivity
      * Groups with null or empty children are skipped. The result follows group order, then child
      * order.
      */
-    private List<DCB> collectSelectedFiles() {
-        List<DCB> ret = new ArrayList<>();
+    private List<DocFile> collectSelectedFiles() {
+        List<DocFile> ret = new ArrayList<>();
         for (DocGroup group : groups) {
-            List<DCB> children = group.getChildren();
+            List<DocFile> children = group.getItems();
             if (children == null || children.isEmpty())
                 continue;
-            for (DCB child : children) {
+            for (DocFile child : children) {
                 if (child.selected) {
                     ret.add(child);
                 }
@@ -192,12 +192,12 @@ public class FileSelectActivity extends BaseActivity
      */
     private void deselectAll() {
         for (DocGroup group : groups) {
-            int childCount = group.getChildCount();
+            int childCount = group.size();
             if (childCount == 0)
                 continue;
             group.selectState = SelectState.NONE_SELECTED;
-            List<DCB> children = group.getChildren();
-            for (DCB child : children) {
+            List<DocFile> children = group.getItems();
+            for (DocFile child : children) {
                 child.selected = false;
             }
         }
@@ -392,13 +392,13 @@ public class FileSelectActivity extends BaseActivity
 
     protected void selectAll() {
         for (DocGroup group : groups) {
-            int count = group.getChildCount();
+            int count = group.size();
             if (count == 0)
                 continue;
             // Groups with no children are skipped, as in deselectAll.
             group.selectState = SelectState.ALL_SELECTED;
-            List<DCB> children = group.getChildren();
-            for (DCB child : children) {
+            List<DocFile> children = group.getItems();
+            for (DocFile child : children) {
                 child.selected = true;
             }
         }

@@ -1,0 +1,8 @@
+package filetype;
+
+/**
+ * File types by extension.
+ */
+public enum FT {
+    OTHER, IMAGE, VIDEO, MUSIC, DOCUMENT, APK, COMPRESSION
+}

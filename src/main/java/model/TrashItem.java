@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An entry of CleanManager's trash list.
+ */
+public class TrashItem {
+}

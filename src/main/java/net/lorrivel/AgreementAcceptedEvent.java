@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * Posted when the user accepts the agreement.
+ */
+public class AgreementAcceptedEvent {
+}

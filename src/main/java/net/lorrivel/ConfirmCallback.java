@@ -1,0 +1,8 @@
+package net.lorrivel;
+
+/**
+ * Told whether the user confirmed a dialog.
+ */
+public interface ConfirmCallback {
+    void onConfirm(boolean confirmed);
+}

@@ -1,0 +1,105 @@
+package net.lorrivel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.util.LruCache;
+import android.widget.ImageView;
+
+import com.mobile.manager.file.explore.R;
+
+import app.core.base.AppContext;
+
+/**
+ * Loads images from files into views off the main thread: full-screen for load(path, view),
+ * thumbnail-sized with a placeholder otherwise. Decoded bitmaps are kept in a small cache.
+ */
+public class ImageLoader2 {
+    private static ImageLoader2 instance;
+    private final LruCache<String, Bitmap> cache = new LruCache<>(48);
+    private final int screenSize;
+
+    private ImageLoader2(Context context) {
+        screenSize = context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static synchronized ImageLoader2 with(Context context) {
+        if (instance == null) {
+            instance = new ImageLoader2(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public static ImageLoader2 getInstance(Context context) {
+        return with(context);
+    }
+
+    public static void init(Context context) {
+        with(context);
+    }
+
+    public void load(String path, ImageView view) {
+        view.setImageDrawable(null);
+        display(path, view, screenSize);
+    }
+
+    public void load(String path, ImageView view, int placeholderRes) {
+        view.setImageResource(placeholderRes);
+        display(path, view, screenSize / 3);
+    }
+
+    public void loadWithPlaceholder(String path, ImageView view, Bitmap placeholder) {
+        view.setImageBitmap(placeholder);
+        display(path, view, screenSize / 3);
+    }
+
+    /**
+     * Stops a pending load from reaching the view and empties it.
+     */
+    public void clear(ImageView view) {
+        view.setTag(R.id.h5_image_path, null);
+        view.setImageDrawable(null);
+    }
+
+    private void display(final String path, final ImageView view, final int size) {
+        final String key = path + "#" + size;
+        view.setTag(R.id.h5_image_path, key);
+        Bitmap cached = cache.get(key);
+        if (cached != null) {
+            view.setImageBitmap(cached);
+            return;
+        }
+        AppContext.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = decode(path, size);
+                if (bitmap == null) {
+                    return;
+                }
+                cache.put(key, bitmap);
+                AppContext.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The view may show another file by now.
+                        if (key.equals(view.getTag(R.id.h5_image_path))) {
+                            view.setImageBitmap(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private static Bitmap decode(String path, int size) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= size && options.outHeight / (sample * 2) >= size) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
+}

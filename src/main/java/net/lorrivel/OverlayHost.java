@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+/**
+ * The part of the page that opened an overlay; the overlay is handed one when it is made.
+ */
+public interface OverlayHost {
+}
