@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -407,4 +408,18 @@ public class MainActivity extends BaseFileActivity implements
         }
     }
 
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK. It is handled here and consumed, so that its release does not run
+        // onBackPressed as well.
+        if (keyCode == 4) {
+            if (this.selectionBar.isDrawerOpen()) {
+                this.selectionBar.closeDrawerDelayed(0);
+            } else if (this.presenter != null) {
+                this.presenter.setSearchMode(true);
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }

@@ -34,11 +34,11 @@ public class ActivityFileHost implements FileTaskHost{
 
 	@Override
 	public void refresh() {
-		GroupListActivity.getController(host).reload();
+		GroupListActivity.getController(host).reset();
 	}
 
 	@Override
 	public void finishSelection() {
-		GroupListActivity.getController(host).reset();
+		GroupListActivity.getController(host).reload();
 	}
 }

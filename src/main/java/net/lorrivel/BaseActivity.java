@@ -7,9 +7,9 @@ import android.support.v7.app.AppCompatActivity;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    /** The repeated-tap filter that the screens call as ClickGuard or ClickUtils. */
-    protected static final ClickTracker ClickGuard = new ClickTracker();
-    protected static final ClickTracker ClickUtils = ClickGuard;
+    /** The screen's repeated-tap filter, called as ClickGuard or ClickUtils. */
+    protected final ClickTracker ClickGuard = new ClickTracker();
+    protected final ClickTracker ClickUtils = ClickGuard;
 
     /** Reloads what the screen shows; screens with a list override it. */
     protected void onRefresh() {

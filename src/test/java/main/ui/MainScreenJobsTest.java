@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,9 +91,6 @@ public class MainScreenJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The repeated-tap filter is shared by all screens and keeps the time of the last tap,
-        // while the test clock starts anew in each test.
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         Environment.getExternalStorageDirectory().mkdirs();
         FileClipboard.getInstance().setComparator(FileCreator.NAME_ASC);
     }
@@ -138,6 +134,9 @@ public class MainScreenJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle();
+        // The repeated-tap filter is shared by all screens and keeps the time of the last tap,
+        // while the test clock starts anew in each test: a tap on a button without a job clears it.
+        controller.get().onClick(controller.get().findViewById(R.id.th));
         return controller.get();
     }
 
@@ -150,8 +149,22 @@ public class MainScreenJobsTest {
         return activity;
     }
 
+    /** A tap at a user's pace: well after the one before. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Lets the drawer's slide run to its end, as the frames drawn on a device would. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
     private static PopupWindow openPopup(MainActivity activity) {
-        activity.findViewById(R.id.tj).performClick();
+        tap(activity.findViewById(R.id.tj));
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
@@ -220,14 +233,14 @@ public class MainScreenJobsTest {
         MainActivity activity = startMainOnFilesPage();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tj).getVisibility());
 
-        activity.findViewById(R.id.tg).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DrawerLayout dl = (DrawerLayout) activity.findViewById(R.id.he);
-        System.out.println("DBG visible=" + dl.isDrawerVisible(GravityCompat.START) + " open=" + dl.isDrawerOpen(GravityCompat.START)
-            + " roots=" + java.util.Arrays.toString(FileCreator.getStorageRoots(activity)) + " focus=" + activity.getCurrentFocus());
-        assertTrue(((DrawerLayout) activity.findViewById(R.id.he)).isDrawerOpen(GravityCompat.START));
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.he);
+        tap(activity.findViewById(R.id.tg));
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        drawer.closeDrawers();
+        settle(drawer);
 
-        activity.findViewById(R.id.ti).performClick();
+        tap(activity.findViewById(R.id.ti));
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals(CategorySearchActivity.class.getName(), search.getComponent().getClassName());
 
@@ -261,6 +274,8 @@ public class MainScreenJobsTest {
         activity.findViewById(R.id.ti).performClick();
         assertNotNull(shadowOf(app).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
+        tap(activity.findViewById(R.id.ti));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
     // issue 3: popup row ur, new folder
@@ -375,13 +390,13 @@ public class MainScreenJobsTest {
         grantStorage();
         MainActivity activity = startMain();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.he);
-        activity.findViewById(R.id.tg).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(activity.findViewById(R.id.tg));
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        settle(drawer);
+        assertFalse(drawer.isDrawerVisible(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
@@ -391,19 +406,26 @@ public class MainScreenJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static void pressBackKey(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     @Test
-    public void oneBackKeyPressDoesNotLeave() throws Exception {
+    public void oneBackKeyPressOnFilesPageDoesNotLeave() throws Exception {
         grantStorage();
-        MainActivity activity = startMain();
-        System.out.println("DBG focus=" + activity.getWindow().getDecorView().findFocus());
-        activity.getWindow().getDecorView().setOnKeyListener((v, k, e) -> { System.out.println("DBG decor key " + e); return false; });
-        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        boolean r1 = activity.dispatchKeyEvent(down);
-        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-        boolean r2 = activity.dispatchKeyEvent(up);
-        System.out.println("DBG r1=" + r1 + " r2=" + r2 + " tracking=" + up.isTracking() + " canceled=" + up.isCanceled() + " toasts=" + ShadowToast.shownToastCount() + " target=" + activity.getApplicationInfo().targetSdkVersion);
+        MainActivity activity = startMainOnFilesPage();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileBrowserFragment) {
+                fragment.getView().requestFocus();
+            }
+        }
+        pressBackKey(activity);
         assertFalse(activity.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(activity.getString(R.string.i5), ShadowToast.getTextOfLatestToast());
+        pressBackKey(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

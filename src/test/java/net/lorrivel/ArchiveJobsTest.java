@@ -143,6 +143,15 @@ public class ArchiveJobsTest {
         assertEquals(View.GONE, bottomBar.getVisibility());
         assertEquals(0, GroupListActivity.getController(list).getSelectedFiles().size());
         assertFalse(list.isFinishing());
+
+        // the bottom bar deletes the checked archive, then the list is scanned again
+        childView(listView, 0, 1).findViewById(R.id.rm).performClick();
+        bottomBar.findViewById(R.id.h3_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ke).performClick();
+        waitFor(() -> listView.getVisibility() == View.VISIBLE && adapter.getGroupCount() == 2 && adapter.getChildrenCount(0) == 1);
+        assertFalse(secretZip.exists());
+        assertEquals("plain.zip", ((ZipFileItem) adapter.getChild(0, 0)).getName());
+        assertEquals(View.GONE, bottomBar.getVisibility());
     }
 
     @Test

@@ -287,6 +287,46 @@ public class CategoryScreensJobsTest {
     }
 
     @Test
+    public void deletedDocumentsLeaveTheListAndTheStore() throws Exception {
+        File docs = new File(root, "Documents");
+        media.add(MediaStore.Files.getContentUri("external"), file(docs, "a.pdf", 10), "application/pdf", 1);
+        final File text = file(docs, "b.txt", 10);
+        media.add(MediaStore.Files.getContentUri("external"), text, "text/plain", 2);
+        final FileSelectActivity activity = Robolectric.buildActivity(FileSelectActivity.class).setup().get();
+        waitFor(() -> FileSelectActivity.getAdapter(activity) != null);
+        FileSelectActivity.getAdapter(activity).getChildView(1, 0, true, null, FileSelectActivity.getFileList(activity))
+                .findViewById(R.id.r6).performClick();
+        activity.findViewById(R.id.h3_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ke).performClick();
+        waitFor(() -> !text.exists() && ((DocGroup) FileSelectActivity.getGroups(activity).get(1)).size() == 0);
+        assertEquals(1, ((DocGroup) FileSelectActivity.getGroups(activity).get(2)).size());
+        assertEquals(View.GONE, activity.findViewById(R.id.gn).getVisibility());
+        assertEquals(0, media.query(MediaStore.Files.getContentUri("external"), null, "_data = ?",
+                new String[]{text.getPath()}, null).getCount());
+    }
+
+    @Test
+    public void stickyGroupHeaderTogglesItsGroup() throws Exception {
+        File docs = new File(root, "Documents");
+        for (int i = 0; i < 12; i++) {
+            media.add(MediaStore.Files.getContentUri("external"), file(docs, i + ".docx", 10), "application/msword", i);
+        }
+        final FileSelectActivity activity = Robolectric.buildActivity(FileSelectActivity.class).setup().get();
+        waitFor(() -> FileSelectActivity.getAdapter(activity) != null);
+        ExpandableListView list = FileSelectActivity.getFileList(activity);
+        list.setSelectionFromTop(3, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(list.isGroupExpanded(0));
+        // The top row is a document; a tap there hits the floating header of its group instead.
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 20, 5, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 20, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(list.isGroupExpanded(0));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void previewShowsTheTextPageByPage() throws Exception {
         File text = new File(new File(root, "Documents"), "long.txt");
         text.getParentFile().mkdirs();
@@ -347,6 +387,7 @@ public class CategoryScreensJobsTest {
         assertFalse(dialog.isShowing());
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("audio/*", open.getType());
         assertTrue(open.getData().getPath().endsWith(song.getName()));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

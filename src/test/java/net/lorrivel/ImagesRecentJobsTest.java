@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 import app.search.FileSearchActivity;
 import folder.open.ui.screen.FolderOpener;
 import launch.LaunchActivity;
+import ljaee.search.ui.CategorySearchActivity;
 import main.ui.MainActivity;
 import storage.browser.InternalStorageActivity;
 
@@ -264,7 +265,8 @@ public class ImagesRecentJobsTest {
         // The images page drops it and so does the media store.
         waitFor(() -> all(page, R.id.rf).size() == 2);
         assertEquals(1, list(page).getExpandableListAdapter().getGroupCount());
-        assertEquals(2, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        // b.png, c.jpg and the gif are left.
+        assertEquals(3, rows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     }
 
     private static ExpandableListView list(View page) {
@@ -275,6 +277,9 @@ public class ImagesRecentJobsTest {
     public void selectAllAndDeleteFromTheBottomBar() throws Exception {
         final InternalStorageActivity activity = openImages(false);
         final View page = picker(activity).getView();
+        page.findViewById(R.id.h5_bar_search).performClick();
+        assertEquals(CategorySearchActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         all(page, R.id.rh).get(1).performClick();
         pause();
         page.findViewById(R.id.h5_bar_toggle).performClick();
@@ -356,6 +361,8 @@ public class ImagesRecentJobsTest {
         // The media group shows six thumbnails and "more" opens its folder.
         View camera = row(list, groups.indexOf("Camera 0 true 7"));
         assertEquals(6, all(camera, R.id.p_).size() + all(camera, R.id.pb).size() + all(camera, R.id.pd).size());
+        all(camera, R.id.p9).get(0).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
         all(camera, R.id.pe).get(0).performClick();
         Intent folder = shadowOf(app).getNextStartedActivity();
         assertEquals(FolderOpener.class.getName(), folder.getComponent().getClassName());

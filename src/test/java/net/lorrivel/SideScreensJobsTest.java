@@ -70,8 +70,6 @@ public class SideScreensJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the screens' shared repeated-tap filter outlives a test: start each test after a tap elsewhere
-        BaseActivity.ClickGuard.isFastClick(View.NO_ID);
         // a user who has let the app use storage
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
