@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.mobile.manager.file.explore.R;
 
+import net.lorrivel.PlaybackCallback;
 import net.lorrivel.ScaleAnimatorListener2;
 import net.lorrivel.ScaleUpdateListener;
 
@@ -17,20 +18,11 @@ import net.lorrivel.ScaleUpdateListener;
  */
 public class AnimatedButtonView extends LinearLayout {
 
-    /**
-     * Told when a round of the animation starts and ends.
-     */
-    public interface Listener {
-        void onStart();
-
-        void onStop();
-    }
-
     private View dot1;
     private View dot2;
     private View dot3;
     private float lastValue;
-    private Listener listener;
+    private PlaybackCallback listener;
     private ValueAnimator animator;
 
     public AnimatedButtonView(Context context) {
@@ -103,7 +95,7 @@ public class AnimatedButtonView extends LinearLayout {
         view.lastValue = value;
     }
 
-    public static Listener getListener(AnimatedButtonView view) {
+    public static PlaybackCallback getListener(AnimatedButtonView view) {
         return view.listener;
     }
 }

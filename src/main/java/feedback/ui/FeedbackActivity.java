@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mobile.manager.file.explore.R;
@@ -13,6 +12,7 @@ import com.mobile.manager.file.explore.R;
 import java.util.Timer;
 
 import app.core.base.AppContext;
+import net.lorrivel.ArrowResetListener;
 import net.lorrivel.BaseActivity;
 import net.lorrivel.ClearButtonListener;
 import net.lorrivel.CloseButtonListener;
@@ -64,12 +64,7 @@ public class FeedbackActivity extends BaseActivity {
 
         dropdown = new DropdownPopup(typeText, R.array.e);
         dropdown.setSelectionListener(new DismissListener(this));
-        dropdown.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                typeArrow.setRotation(0);
-            }
-        });
+        dropdown.setOnDismissListener(new ArrowResetListener(this));
         findViewById(R.id.feedback_title).setOnClickListener(new CloseButtonListener(this));
         findViewById(R.id.feedback_tip_clear).setOnClickListener(new ClearButtonListener(this));
         findViewById(R.id.feedback_offline_confirm).setOnClickListener(new ConfirmButtonListener(this));

@@ -2,18 +2,18 @@ package net.lorrivel;
 
 import android.widget.PopupWindow;
 
-import ux.menu.SortTypeMenu;
+import feedback.ui.FeedbackActivity;
 
 public class ArrowResetListener implements PopupWindow.OnDismissListener {
-	final SortTypeMenu owner;
+	final FeedbackActivity owner;
 	
-	public ArrowResetListener(SortTypeMenu sortTypeMenu) {
+	public ArrowResetListener(FeedbackActivity sortTypeMenu) {
 		owner = sortTypeMenu;
 	}
 	
 	@Override
 	public void onDismiss() {
-		// Dismissing the popup always returns the sort arrow to zero rotation.
-		SortTypeMenu.getSortArrow(owner).setRotation(0);
+		// Dismissing the popup always returns the type arrow to zero rotation.
+		FeedbackActivity.getArrowView(owner).setRotation(0);
 	}
 }

@@ -2,24 +2,24 @@ package net.lorrivel;
 
 import android.view.View;
 
-import ux.menu.SortTypeMenu;
+import feedback.ui.FeedbackActivity;
 
 public class ArrowToggleListener implements View.OnClickListener {
-	final SortTypeMenu owner;
+	final FeedbackActivity owner;
 	
-	public ArrowToggleListener(SortTypeMenu sortTypeMenu) {
+	public ArrowToggleListener(FeedbackActivity sortTypeMenu) {
 		owner = sortTypeMenu;
 	}
 	
 	public void onClick(View v) {
 		// Hiding turns the arrow 180 degrees and showing resets it, so the arrow tracks the
 		// options' visibility.
-		if (SortTypeMenu.getOptionsView(owner).getVisibility()==View.VISIBLE) {
-			SortTypeMenu.getOptionsView(owner).setVisibility(View.GONE);
-			SortTypeMenu.getToggleArrow(owner).setRotation(180);
+		if (FeedbackActivity.getCollapsibleView(owner).getVisibility()==View.VISIBLE) {
+			FeedbackActivity.getCollapsibleView(owner).setVisibility(View.GONE);
+			FeedbackActivity.getToggleArrow(owner).setRotation(180);
 		} else {
-			SortTypeMenu.getOptionsView(owner).setVisibility(View.VISIBLE);
-			SortTypeMenu.getToggleArrow(owner).setRotation(0);
+			FeedbackActivity.getCollapsibleView(owner).setVisibility(View.VISIBLE);
+			FeedbackActivity.getToggleArrow(owner).setRotation(0);
 		}
 	}
 }

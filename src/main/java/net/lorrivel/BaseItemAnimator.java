@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects requests in pending lists, and f() starts them in one pass. Each phase is copied into a
- * batch list while it waits on its delay, and g() stays true until every pending, batched and
+ * Collects requests in pending lists, and runPendingAnimations() starts them in one pass. Each phase is copied into a
+ * batch list while it waits on its delay, and isRunning() stays true until every pending, batched and
  * running list is empty.
  */
 public abstract class BaseItemAnimator extends SimpleItemAnimator
@@ -30,7 +30,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     }
 
     /**
-     * Requests gather here until f() runs. p() and p(holder) drain them without starting any
+     * Requests gather here until runPendingAnimations() runs. endAnimations() and endAnimation(holder) drain them without starting any
      * animation.
      */
     private ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
@@ -66,7 +66,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     }
 
     /**
-     * Called from f() for holders queued in pendingAdditions. An AnimatingHolder gets
+     * Called from runPendingAnimations() for holders queued in pendingAdditions. An AnimatingHolder gets
      * animateAddWithListener with a RemoveAnimationListener; any other holder uses
      * animateRemoveImpl. Both kinds are tracked in removeAnimations.
      */
@@ -147,8 +147,8 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
                     ViewCompat.setTranslationX( view, 0.0F );
                     ViewCompat.setTranslationY( view, 0.0F );
                     BaseItemAnimator.this.dispatchChangeFinished( cci.oldHolder, true );
-                    // Must come before dispatchFinishedIfIdle, or g() would still see this holder
-                    // and k() would be skipped.
+                    // Must come before dispatchFinishedIfIdle, or isRunning() would still see this holder
+                    // and dispatchAnimationsFinished() would be skipped.
                     changingHolders.remove( cci.oldHolder );
                     dispatchFinishedIfIdle();
                 }
@@ -195,7 +195,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
         {
             ViewCompat.animate( view ).translationY( 0.0F );
         }
-        // Added before the start so that g() reports busy for the whole move.
+        // Added before the start so that isRunning() reports busy for the whole move.
         movingHolders.add( holder );
         final ViewPropertyAnimatorCompat animation = ViewCompat.animate( view );
         animation.setDuration( getMoveDuration() ).setListener( new ViewPropertyAnimatorListenerAdapter()
@@ -243,7 +243,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     }
 
     /**
-     * k() runs only when every list checked by g() is empty. Each end path calls this after
+     * dispatchAnimationsFinished() runs only when every list checked by isRunning() is empty. Each end path calls this after
      * removing its own holder.
      */
     final void dispatchFinishedIfIdle()
@@ -286,7 +286,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
 
             if ( movesPending )
             {
-                // The batch copy lets p() and p(holder) reach these moves before the delayed
+                // The batch copy lets endAnimations() and endAnimation(holder) reach these moves before the delayed
                 // runnable fires.
                 final ArrayList<MoveInfo> moves = new ArrayList<>();
                 moves.addAll( pendingMoves );
@@ -297,7 +297,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
                     @Override
                     public void run()
                     {
-                        // Returns false when p() has already ended and dropped this batch, so the
+                        // Returns false when endAnimations() has already ended and dropped this batch, so the
                         // runnable then does nothing.
                         if ( movesBatches.remove( moves ) )
                         {
@@ -417,7 +417,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     public boolean animateMove( RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY )
     {
         final View view = holder.itemView;
-        // Worked example: fromX 0 plus wn.v 20 gives 20. With toX 50, deltaX is 30 and wn.f
+        // Worked example: fromX 0 plus getTranslationX 20 gives 20. With toX 50, deltaX is 30 and setTranslationX
         // receives -30.
         fromX += ViewCompat.getTranslationX( holder.itemView );
         fromY += ViewCompat.getTranslationY( holder.itemView );
@@ -446,7 +446,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     @Override
     public boolean animateChange( RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY )
     {
-        // These values are read before p(oldHolder), which can reset them, and are written back
+        // These values are read before endAnimation(oldHolder), which can reset them, and are written back
         // afterwards so the change starts from the view's current state.
         final float prevTranslationX = ViewCompat.getTranslationX( oldHolder.itemView );
         final float prevTranslationY = ViewCompat.getTranslationY( oldHolder.itemView );
@@ -465,7 +465,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     }
 
     /**
-     * Queued into pendingRemovals, which f() starts last, after the longest earlier phase.
+     * Queued into pendingRemovals, which runPendingAnimations() starts last, after the longest earlier phase.
      */
     @Override
     public boolean animateAdd( RecyclerView.ViewHolder holder )
@@ -498,7 +498,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
 
     /**
      * Ends everything. Pending lists are drained backwards by index first, then the waiting
-     * batches, then running animations get cancelAll, and k() is called last.
+     * batches, then running animations get cancelAll, and dispatchAnimationsFinished() is called last.
      */
     @Override
     public void endAnimations()
@@ -535,7 +535,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
             endChange( item );
         }
         pendingChanges.clear();
-        // When nothing is batched or running, this returns without calling k().
+        // When nothing is batched or running, this returns without calling dispatchAnimationsFinished().
         if ( !isRunning() )
         {
             return;
@@ -668,7 +668,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
                     {
                         movesBatches.remove( i );
                     }
-                    // f(move) calls p(holder) before queuing, so a batch holds at most one move
+                    // animateMove calls endAnimation(holder) before queuing, so a batch holds at most one move
                     // per holder and the search can stop here.
                     break;
                 }
@@ -708,7 +708,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     }
 
     /**
-     * Clears whichever side holds item, checking newHolder first. The view is reset and f(item,
+     * Clears whichever side holds item, checking newHolder first. The view is reset and dispatchChangeFinished(item,
      * oldItem) is called, with true only for the old side. Returns false when item belongs to
      * neither side.
      */

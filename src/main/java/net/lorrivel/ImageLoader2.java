@@ -3,6 +3,8 @@ package net.lorrivel;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
@@ -11,8 +13,9 @@ import com.mobile.manager.file.explore.R;
 import app.core.base.AppContext;
 
 /**
- * Loads images from files into views off the main thread: full-screen for load(path, view),
- * thumbnail-sized with a placeholder otherwise. Decoded bitmaps are kept in a small cache.
+ * Loads images and video frames from files into views off the main thread: full-screen for
+ * load(path, view), thumbnail-sized with a placeholder otherwise. Decoded bitmaps are kept in a
+ * small cache.
  */
 public class ImageLoader2 {
     private static ImageLoader2 instance;
@@ -61,7 +64,7 @@ public class ImageLoader2 {
         view.setImageDrawable(null);
     }
 
-    private void display(final String path, final ImageView view, final int size) {
+    void display(final String path, final ImageView view, final int size) {
         final String key = path + "#" + size;
         view.setTag(R.id.h5_image_path, key);
         Bitmap cached = cache.get(key);
@@ -91,6 +94,10 @@ public class ImageLoader2 {
     }
 
     private static Bitmap decode(String path, int size) {
+        if (FileCreator.getFileType(path) == 2) {
+            Bitmap frame = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
+            return frame == null ? null : ThumbnailUtils.extractThumbnail(frame, size, size);
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
