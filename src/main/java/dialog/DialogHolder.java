@@ -26,6 +26,7 @@ import net.lorrivel.FilePropertiesDialog;
 import net.lorrivel.FileSummaryDialog;
 import net.lorrivel.FileTaskHost;
 import net.lorrivel.PathEvent2;
+import net.lorrivel.PathUtils;
 import net.lorrivel.RenameDialog;
 
 import java.io.File;
@@ -131,7 +132,7 @@ public class DialogHolder extends LinearLayout implements View.OnClickListener {
                 @Override
                 public void run() {
                     for (File file : files) {
-                        if (delete(file)) {
+                        if (PathUtils.deletePath(file.getPath())) {
                             EventBusHolder.getDefault().post(new FileOperation(file, null, FileOperationType.DELETE));
                             PathEvent2 deleted = new PathEvent2();
                             deleted.path = file.getAbsolutePath();
@@ -154,15 +155,5 @@ public class DialogHolder extends LinearLayout implements View.OnClickListener {
         public void onSecondChoice(ChoiceDialog dialog) {
             dialog.dismiss();
         }
-    }
-
-    static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        return file.delete();
     }
 }

@@ -40,7 +40,7 @@ public class MoveTask extends PasteTask {
     void transfer(File source, File target) throws IOException {
         if (!source.renameTo(target)) {
             copy(source, target);
-            delete(source);
+            PathUtils.deletePath(source.getPath());
         }
     }
 }

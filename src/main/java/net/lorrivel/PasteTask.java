@@ -111,7 +111,7 @@ abstract class PasteTask implements Runnable {
                     }
                     // Replacing a file with itself keeps it.
                     if (!doReplace || target.equals(file)) continue;
-                    delete(target);
+                    PathUtils.deletePath(target.getPath());
                 }
                 try {
                     transfer(file, target);
@@ -179,15 +179,5 @@ abstract class PasteTask implements Runnable {
         } finally {
             in.close();
         }
-    }
-
-    static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        return file.delete();
     }
 }

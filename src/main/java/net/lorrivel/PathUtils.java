@@ -76,7 +76,7 @@ public final class PathUtils {
     /**
      * Deletes a file, or a folder with everything in it.
      */
-    public static void deletePath(String path) {
+    public static boolean deletePath(String path) {
         File file = new File(path);
         File[] children = file.listFiles();
         if (children != null) {
@@ -84,7 +84,7 @@ public final class PathUtils {
                 deletePath(child.getPath());
             }
         }
-        file.delete();
+        return file.delete();
     }
 
     public static String getEntryPath(ArchiveEntry entry) {

@@ -41,7 +41,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import analytics.AnalyticsRecorder;
 import help.ui.HelpActivity;
@@ -61,6 +60,7 @@ import net.lorrivel.SortChoiceDialog;
 import net.lorrivel.StorageFragment;
 import protocol.ui.web.ProtocolActivity;
 
+import static net.lorrivel.StoragePageJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,15 +104,6 @@ public class MainScreenJobsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.call());
     }
 
     private void grantStorage() {

@@ -35,7 +35,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import app.search.FileSearchActivity;
 import folder.open.ui.screen.FolderOpener;
@@ -44,6 +43,7 @@ import ljaee.search.ui.CategorySearchActivity;
 import main.ui.MainActivity;
 import storage.browser.InternalStorageActivity;
 
+import static net.lorrivel.StoragePageJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,15 +94,6 @@ public class ImagesRecentJobsTest {
         out.close();
         file.setLastModified(System.currentTimeMillis() - age);
         return file;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.call());
     }
 
     /** Lets the repeated-tap filters pass the next tap. */

@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +39,7 @@ import ljaee.search.ui.CategorySearchActivity;
 import main.ui.MainActivity;
 import model.FI;
 
+import static net.lorrivel.StoragePageJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,15 +115,6 @@ public class SearchJobsTest {
             }
         });
         assertTrue(latch.await(10, TimeUnit.SECONDS));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.call());
     }
 
     /** From the launcher to the main screen, then the toolbar's search button. */
