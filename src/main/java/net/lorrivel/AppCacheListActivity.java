@@ -19,8 +19,8 @@ import app.core.base.AppContext;
 
 /**
  * The app cache list: user apps and system apps with their cache sizes (largest first, as the
- * store keeps them), selectable per app or per group. The button clears the app caches and asks
- * the selected apps for their new sizes; a tap on an app asks for its size and opens its settings.
+ * store keeps them), selectable per app or per group. The button clears the checked apps' caches
+ * and asks them for their new sizes; a tap on an app asks for its size and opens its settings.
  */
 public class AppCacheListActivity extends BaseActivity implements CompletionListener, View.OnClickListener,
         ExpandableListView.OnChildClickListener {
@@ -128,10 +128,10 @@ public class AppCacheListActivity extends BaseActivity implements CompletionList
         if (groups == null) {
             return;
         }
-        CacheCleaner.clearCache(this);
         for (SelectionGroup group : groups) {
             for (PackageCacheInfo info : group.getItems()) {
                 if (info.checked) {
+                    CacheCleaner.clearAppCaches(this, info.getPackageName());
                     CacheCleaner cleaner = new CacheCleaner(this);
                     cleaner.setListener(new SelectItemCallback(MemoryStatsStore.getInstance(), info));
                     cleaner.queryPackageSize(info, 1, false);

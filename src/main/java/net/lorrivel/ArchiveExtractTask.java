@@ -88,29 +88,40 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
                 List<ArchiveEntry> entriesInArchive = rarArchive.getEntries();
                 for (int i = 0; i < entriesInArchive.size(); i++) {
                     final ArchiveEntry headerInArchive = entriesInArchive.get(i);
-                    // Selected entries are matched to archive headers by CRC only, not by path;
-                    // every selected entry with this CRC gets this header's data.
-                    long fileCrc = headerInArchive.getCrc();
+                    // Selected entries are matched to file headers by path; a selected folder
+                    // takes every file under it.
+                    String headerPath =
+                            PathUtils.trimSlashes(PathUtils.getEntryPath(headerInArchive));
+                    if (headerInArchive.isDirectory()) {
+                        continue;
+                    }
                     for (ZipPreviewFileBean entryToExtract : entries) {
                         if (isCancelled()) {
                             return directoryForUnpacking.getPath();
                         }
-                        if (entryToExtract.getCrc() == fileCrc) {
+                        String selectedPath = entryToExtract.getFullPath();
+                        if (headerPath.equals(selectedPath)
+                                || headerPath.startsWith(selectedPath + "/")) {
                             publishProgress(i / entriesCount);
-                            // Entries are written flat into the folder by file name, without their
-                            // inner directories.
+                            // A selected file is written into the folder by its file name, without
+                            // its inner directories; a selected folder keeps its own name above
+                            // its files.
+                            String name = headerPath.substring(selectedPath.length()
+                                    - entryToExtract.getFileName().length());
                             File entryFile = new File(directoryForUnpacking.getPath()
-                                    + File.separator + entryToExtract.getFileName());
+                                    + File.separator + name);
                             // Entries whose resolved path leaves the folder are skipped.
                             if (!isInsideDirectory(directoryForUnpacking, entryFile)) {
                                 continue;
                             }
+                            entryFile.getParentFile().mkdirs();
                             FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
                             try {
                                 rarArchive.extract(headerInArchive, fileOutputStream);
                             } finally {
                                 fileOutputStream.close();
                             }
+                            break;
                         }
                     }
                 }

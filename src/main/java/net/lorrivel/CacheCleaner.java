@@ -63,11 +63,15 @@ public class CacheCleaner {
         return totalBlocks * blockSize;
     }
 
+    public static void clearAppCaches(Context context) {
+        clearAppCaches(context, null);
+    }
+
     /**
      * Deletes every child named "cache", in any letter case, inside each folder of Android/data on
-     * external storage.
+     * external storage, or inside the folder of packageName alone when it is not null.
      */
-    public static void clearAppCaches(Context context) {
+    public static void clearAppCaches(Context context, String packageName) {
         if (!isSdCardMounted()) {
             return;
         }
@@ -90,6 +94,9 @@ public class CacheCleaner {
             return;
         }
         for (File appDir : appDirs) {
+            if (packageName != null && !packageName.equals(appDir.getName())) {
+                continue;
+            }
             File[] caches = appDir.listFiles(filter);
             if (null == caches) {
                 continue;

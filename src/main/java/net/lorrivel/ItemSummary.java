@@ -203,6 +203,7 @@ public class ItemSummary implements Codable {
             oprot.writeString(this.ownerId);
             oprot.writeFieldEnd();
         }
+        oprot.writeFieldStop();
         oprot.writeStructEnd();
         oprot.flush();
     }

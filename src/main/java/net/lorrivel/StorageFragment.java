@@ -149,6 +149,8 @@ public class StorageFragment extends Fragment implements View.OnKeyListener {
         if (trashSizeView != null) {
             trashSizeView.setText(String.valueOf(totalTrashSize));
         }
+        // The scan runs in the background; its groups show at the next refresh.
+        RecentFileLoader.getInstance().load();
     }
 
     final void updateSortToggle() {

@@ -227,6 +227,7 @@ public class TagList implements Codable {
             oprot.writeListEnd();
             oprot.writeFieldEnd();
         }
+        oprot.writeFieldStop();
         oprot.writeStructEnd();
         oprot.flush();
     }

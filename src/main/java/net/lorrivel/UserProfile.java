@@ -393,6 +393,7 @@ public class UserProfile implements Codable {
             oprot.writeString(this.bio);
             oprot.writeFieldEnd();
         }
+        oprot.writeFieldStop();
         oprot.writeStructEnd();
         // Flushed once the struct end is written, so the caller need not flush after writing a
         // single profile.

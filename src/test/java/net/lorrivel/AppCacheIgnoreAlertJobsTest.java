@@ -124,6 +124,8 @@ public class AppCacheIgnoreAlertJobsTest {
         assertTrue(new File(betaCache, "thumb.bin").createNewFile());
         File betaFiles = new File(dataDir, "com.example.beta/files");
         assertTrue(betaFiles.mkdirs());
+        File alphaCache = new File(dataDir, "com.example.alpha/cache");
+        assertTrue(alphaCache.mkdirs());
 
         // select the whole user group through its check
         View header = adapter.getGroupView(0, true, null, list);
@@ -138,13 +140,11 @@ public class AppCacheIgnoreAlertJobsTest {
         assertEquals(SelectState.MULT_SELECTED, adapter.getGroup(0).selectState);
         assertEquals(activity.getString(R.string.h8_app_cache_clean, SizeFormatter.format(9000L)), clean.getText().toString());
 
+        // only the checked app's cache goes
         clean.performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (betaCache.exists() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
         assertFalse(betaCache.exists());
         assertTrue(betaFiles.exists());
+        assertTrue(alphaCache.exists());
     }
 
     @Test

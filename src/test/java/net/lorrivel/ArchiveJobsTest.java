@@ -232,13 +232,14 @@ public class ArchiveJobsTest {
         detail.onBackPressed();
         waitFor(() -> "[docs, b.txt, c.txt]".equals(names(listView)));
 
+        // a checked folder brings the files under it
+        check(listView, 0);
         check(listView, 1);
-        check(listView, 2);
         detail.findViewById(R.id.h6_extract).performClick();
         File out = new File(downloads, "pack");
         waitFor(() -> completion() != null);
+        assertEquals("alpha", read(new File(out, "docs/a.txt")));
         assertEquals("bravo", read(new File(out, "b.txt")));
-        assertEquals("charlie", read(new File(out, "c.txt")));
         assertEquals(2, out.list().length);
     }
 

@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -95,6 +96,28 @@ public class ModelCodecTest {
         assertEquals(list, viaJson(list, NameValueList.class));
         assertEquals(map, viaBytes(map, StringMap.class));
         assertEquals(map, viaJson(map, StringMap.class));
+    }
+
+    @Test
+    public void userProfileItemSummaryAndTagListReadTheirOwnBytesBack() throws Exception {
+        UserProfile profile = new UserProfile();
+        profile.setFirstName("Ada");
+        profile.setBio("writes");
+        ItemSummary summary = new ItemSummary();
+        summary.setTitle("DCIM");
+        summary.setOwnerId("user-1");
+        TagList tags = new TagList();
+        tags.setName("media");
+        tags.addLabel("images");
+        tags.addAlias("pictures");
+
+        // readFrom throws where the bytes end before the field stop
+        Codable[] records = {profile, summary, tags};
+        for (Codable record : records) {
+            Codable copy = record.getClass().newInstance();
+            copy.readFrom(new BinaryFormat(new ByteStream(new ByteArrayInputStream(ModelCodec.toBytes(record)))));
+            assertEquals(record, copy);
+        }
     }
 
     @Test

@@ -264,6 +264,8 @@ public class SideScreensJobsTest {
         MainActivity main = startMain();
         clickDrawerRow(main, R.id.tv);
         AboutActivity about = next(AboutActivity.class);
+        assertEquals(app.getString(R.string.about_version, "1.0"),
+                ((TextView) about.findViewById(R.id.about_version)).getText().toString());
 
         about.findViewById(R.id.about_agreement).performClick();
         ProtocolActivity agreement = next(ProtocolActivity.class);

@@ -82,6 +82,8 @@ public class StoragePageJobsTest {
         root = Environment.getExternalStorageDirectory();
         root.mkdirs();
         media = FakeMediaProvider.install();
+        // The recent groups live in a process-wide loader; each test starts with none.
+        ReflectionHelpers.setStaticField(RecentFileLoader.class, "instance", null);
         // 1000 blocks, 250 of them free.
         ShadowStatFs.registerStats(root, 1000, 250, 250);
     }
@@ -197,6 +199,13 @@ public class StoragePageJobsTest {
         assertEquals(5, segments.size());
         assertEquals(4000L, (long) segments.get(app.getResources().getColor(R.color.j8)));
         assertEquals(500L, (long) segments.get(app.getResources().getColor(R.color.j5)));
+
+        // The recent tile counts the recent files once the page's next refresh comes: 15 new files, less the
+        // three that are alone in their folder (Movies, Download, Download/sub), which the Recent screen leaves out.
+        assertEquals("0", text(page, R.id.oe));
+        waitFor(() -> !RecentFileLoader.getInstance().getGroups().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("12", text(page, R.id.oe));
     }
 
     @Test
