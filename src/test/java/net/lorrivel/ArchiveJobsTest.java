@@ -196,6 +196,8 @@ public class ArchiveJobsTest {
         assertEquals("alpha", read(new File(out, "docs/a.txt")));
         assertEquals("bravo", read(new File(out, "b.txt")));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(out, "b.txt").getPath()));
+        // it carries the archive picture, decoded from its 40 x 40 image, as its large icon
+        assertEquals(40, completion().getLargeIcon().loadDrawable(app).getIntrinsicWidth());
 
         // the completion notification opens the folder it names
         Intent opened = shadowOf(completion().contentIntent).getSavedIntent();
