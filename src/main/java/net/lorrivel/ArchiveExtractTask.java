@@ -90,11 +90,11 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
                     final ArchiveEntry headerInArchive = entriesInArchive.get(i);
                     // Selected entries are matched to file headers by path; a selected folder
                     // takes every file under it.
-                    String headerPath =
-                            PathUtils.trimSlashes(PathUtils.getEntryPath(headerInArchive));
                     if (headerInArchive.isDirectory()) {
                         continue;
                     }
+                    String headerPath =
+                            PathUtils.trimSlashes(PathUtils.getEntryPath(headerInArchive));
                     for (ZipPreviewFileBean entryToExtract : entries) {
                         if (isCancelled()) {
                             return directoryForUnpacking.getPath();
