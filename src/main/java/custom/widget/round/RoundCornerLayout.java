@@ -66,7 +66,9 @@ public class RoundCornerLayout extends FrameLayout {
             this.maskBitmap = null;
         }
         try {
-            this.maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            if (getWidth() > 0 && getHeight() > 0) {
+                this.maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            }
         } catch (OutOfMemoryError er) {
             // without memory for the mask the layout draws unclipped
         }
