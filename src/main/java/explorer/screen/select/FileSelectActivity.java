@@ -291,6 +291,7 @@ public class FileSelectActivity extends BaseActivity
         if (selectionMode) {
             showDefaultState();
             deselectAll();
+            allSelected = false;
         } else {
             super.onBackPressed();
         }
@@ -314,6 +315,7 @@ public class FileSelectActivity extends BaseActivity
                 if (selectionMode) {
                     showDefaultState();
                     deselectAll();
+                    allSelected = false;
                 } else {
                     closeActivity();
                 }
