@@ -40,6 +40,7 @@ public class AppNameRepository {
     private void initData() {
         ResourceLoader.setKeys(keyThree, keyFour);
         dataSource = AdPathStore.getInstance(context);
+        initialized = true;
     }
 
     /**
