@@ -42,7 +42,7 @@ class AppSizeLoader extends AsyncTaskLoader {
         List<Long> sizes = new ArrayList<Long>(capacity);
         for (int i = 0; i < capacity; i++) {
             ApplicationInfo info = applicationInfos.get(i);
-            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0  && !info.packageName.equals("com.mobile.manager.file.explore")) {
+            if ((info.flags & ApplicationInfo.FLAG_INSTALLED) != 0 && (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0  && !info.packageName.equals("com.mobile.manager.file.explore")) {
                 File apkFile = new File(info.sourceDir);
                 // Counts only the base APK file; a missing file contributes 0.
                 sizes.add(apkFile.length());
