@@ -102,7 +102,7 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
                         String selectedPath = entryToExtract.getFullPath();
                         if (headerPath.equals(selectedPath)
                                 || headerPath.startsWith(selectedPath + "/")) {
-                            publishProgress(i / entriesCount);
+                            publishProgress(i / (float) entriesInArchive.size());
                             // A selected file is written into the folder by its file name, without
                             // its inner directories; a selected folder keeps its own name above
                             // its files.
