@@ -5,7 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -70,9 +72,17 @@ class ArchiveIconTask implements Runnable{
 
             try {
 
-                // Icons that are not a BitmapDrawable throw ClassCastException here. All three
-                // attempts fail the same way and the icon stays null.
-                final Bitmap originalBitmap = ((BitmapDrawable) owner.loadAppIcon(applicationInfo)).getBitmap();
+                // Icons that are not a BitmapDrawable are drawn onto a bitmap of the requested size.
+                final Drawable iconDrawable = owner.loadAppIcon(applicationInfo);
+                final Bitmap originalBitmap;
+                if (iconDrawable instanceof BitmapDrawable) {
+                    originalBitmap = ((BitmapDrawable) iconDrawable).getBitmap();
+                } else {
+                    originalBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    final Canvas canvas = new Canvas(originalBitmap);
+                    iconDrawable.setBounds(0, 0, width, height);
+                    iconDrawable.draw(canvas);
+                }
 
                 // With filter false, scaling samples the nearest pixel. A width or height of zero
                 // or less throws and is caught like any other failure.

@@ -248,8 +248,7 @@ public class PackageLookup {
     }
 
     /**
-     * Gives null if the file path is empty, the file is missing or unparseable, or the archive's
-     * icon is not a bitmap.
+     * Gives null if the file path is empty or the file is missing or unparseable.
      */
     public Drawable fetchArchiveIcon(
             final String filePath,
