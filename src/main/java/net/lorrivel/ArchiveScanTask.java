@@ -18,6 +18,9 @@ class ArchiveScanTask extends AsyncTask<Void,Integer ,Void > {
 
     final ArchiveSelectionPresenter host;
 
+    // Filled on the background thread and handed to the host on the main thread once done.
+    private final List<ZipFileGroup> scannedGroups = new ArrayList<ZipFileGroup>();
+
     ArchiveScanTask( ArchiveSelectionPresenter host){
         this.host = host;
     }
@@ -54,7 +57,7 @@ class ArchiveScanTask extends AsyncTask<Void,Integer ,Void > {
                     boolean modifiedGroupExists = false;
                     // Groups are keyed by day stamp, so files modified on the same day end up in
                     // one group.
-                    for (ZipFileGroup group : host.fileGroups) {
+                    for (ZipFileGroup group : scannedGroups) {
                         if (group.getTimestamp() == DateUtil.toDayStamp(file.lastModified())) {
                             modifiedGroupExists = true;
                             group.getFiles().add(new ZipFileItem(file));
@@ -63,7 +66,7 @@ class ArchiveScanTask extends AsyncTask<Void,Integer ,Void > {
                     if (!modifiedGroupExists) {
                         List<ZipFileItem> files2 = new ArrayList<ZipFileItem>();
                         files2.add(new ZipFileItem(file));
-                        host.fileGroups.add(new ZipFileGroup(files2));
+                        scannedGroups.add(new ZipFileGroup(files2));
                     }
                 }
             }
@@ -79,6 +82,8 @@ class ArchiveScanTask extends AsyncTask<Void,Integer ,Void > {
 
     protected void onScanFinished(Void param){
         // Sorted once after the whole scan, before the view receives the groups.
+        host.fileGroups.clear();
+        host.fileGroups.addAll(scannedGroups);
         sortAll();
         host.view.showGroups(host.fileGroups);
         host.view.setLoading(false);
