@@ -36,18 +36,15 @@ class ArchivesLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (cursor != null && !cursor.isClosed()) {
             long j = 0;
-            try {
-                while (cursor.moveToNext()) {
-                    j += cursor.getLong(0);
-                }
-                // Unlike the documents loader, this adds no storage bar segment; only the size
-                // field and the count change.
-                this.fragment.archiveSize = j;
-                if (this.fragment.otherView != null) {
-                    this.fragment.otherView.setText(String.valueOf(cursor.getCount()));
-                }
-            } finally {
-                cursor.close();
+            cursor.moveToPosition(-1);
+            while (cursor.moveToNext()) {
+                j += cursor.getLong(0);
+            }
+            // Unlike the documents loader, this adds no storage bar segment; only the size
+            // field and the count change.
+            this.fragment.archiveSize = j;
+            if (this.fragment.otherView != null) {
+                this.fragment.otherView.setText(String.valueOf(cursor.getCount()));
             }
         }
     }
