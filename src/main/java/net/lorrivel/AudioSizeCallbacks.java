@@ -51,7 +51,7 @@ class AudioSizeCallbacks implements LoaderCallbacks<Cursor> {
             int color = NotificationBuilder.getColor(fragment.getContext(), R.color.j6);
             fragment.storageBar.addSegment(color, totalSize);
         } finally {
-            cursor.close();
+            cursor.moveToPosition(-1);
         }
     }
 }
