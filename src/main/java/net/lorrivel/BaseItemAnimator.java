@@ -446,6 +446,10 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator
     @Override
     public boolean animateChange( RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY )
     {
+        if ( oldHolder == newHolder )
+        {
+            return animateMove( oldHolder, fromX, fromY, toX, toY );
+        }
         // These values are read before endAnimation(oldHolder), which can reset them, and are written back
         // afterwards so the change starts from the view's current state.
         final float prevTranslationX = ViewCompat.getTranslationX( oldHolder.itemView );
