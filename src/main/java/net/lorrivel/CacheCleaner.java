@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
@@ -137,7 +138,7 @@ public class CacheCleaner {
 
     /**
      * The result arrives asynchronously through PackageStatsObserver. Entries with a null package
-     * name send no query and no callback.
+     * name, or whose query cannot be sent, report an empty result to the observer at once.
      */
     public void queryPackageSize(PackageCacheInfo packageCacheInfo, int expectedCount,
             boolean systemScan) {
@@ -166,7 +167,19 @@ public class CacheCleaner {
                                 new PackageStatsObserver(this, packageCacheInfo, expectedCount,
                                         systemScan)});
             } catch (Exception e) {
+                reportEmptySize(packageCacheInfo, expectedCount, systemScan);
             }
+        } else {
+            reportEmptySize(packageCacheInfo, expectedCount, systemScan);
+        }
+    }
+
+    private void reportEmptySize(PackageCacheInfo packageCacheInfo, int expectedCount,
+            boolean systemScan) {
+        try {
+            new PackageStatsObserver(this, packageCacheInfo, expectedCount, systemScan)
+                    .onGetStatsCompleted(new PackageStats(packageCacheInfo.getPackageName()), true);
+        } catch (Exception e) {
         }
     }
 
