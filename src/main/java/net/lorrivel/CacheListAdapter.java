@@ -127,12 +127,18 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
         localEntryViewHolder.icon.setImageResource(R.drawable.k8);
         break;
       case RESIDUE:
+        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
+        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
         localEntryViewHolder.icon.setImageResource(R.drawable.gz);
         break;
       case AD:
+        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
+        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
         localEntryViewHolder.icon.setImageResource(R.drawable.gx);
         break;
       case TEMP:
+        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
+        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
         localEntryViewHolder.icon.setImageResource(R.drawable.h0);
         break;
       case APK:
@@ -144,6 +150,8 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
         ThumbLoader.getInstance().load(paramCleanGroup.getKey(), localEntryViewHolder.icon);
         break;
       case BIG_FILE:
+        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
+        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
         localEntryViewHolder.icon.setImageResource(R.drawable.gy);
         break;
       default:
