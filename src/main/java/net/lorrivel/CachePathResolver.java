@@ -112,7 +112,7 @@ public class CachePathResolver {
                         if (paths.length > 1) {
                             if (expandWildcard(bean, paths)) {
                                 bean.setDbKey(bean.getDbKey());
-                                bean.setDesc(bean.getDesc().replaceAll("#", source.getName()));
+                                bean.setDesc(bean.getDesc().replace("#", source.getName()));
                             } else {
                                 iter.remove();
                             }
@@ -120,7 +120,7 @@ public class CachePathResolver {
                             if (FileChecker.fileExists(allPath.trim())) {
                                 bean.setPath(allPath);
                                 bean.setDbKey(bean.getDbKey());
-                                bean.setDesc(bean.getDesc().replaceAll("#", source.getName()));
+                                bean.setDesc(bean.getDesc().replace("#", source.getName()));
                             } else {
                                 iter.remove();
                             }
