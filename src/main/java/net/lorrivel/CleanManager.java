@@ -16,7 +16,7 @@ import app.core.base.AppContext;
  */
 public final class CleanManager {
 
-	private static CleanManager getInstance;
+	private static volatile CleanManager getInstance;
 	private List<ZipFileItem> listeners = new ArrayList<ZipFileItem>();
 	private Context context;
 	private BroadcastReceiver receiver;
