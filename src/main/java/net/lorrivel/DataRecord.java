@@ -1611,7 +1611,7 @@ public class DataRecord implements Codable{
      * non-null and equal. Primitives other than version are compared by raw value, so an unset
      * level equals a level explicitly set to 0. Version matches only when both are absent, or when
      * both are present with the same number. Doubles are compared with ==, so 0.0 and -0.0 count
-     * as equal.
+     * as equal, and two NaN values also count as equal.
      */
     public boolean matchesFields(final DataRecord rhs){
         return rhs != null && ((hasUserId() == false && rhs.hasUserId() == false) || 
@@ -1645,7 +1645,7 @@ public class DataRecord implements Codable{
         (hasPhone() && rhs.hasPhone() && phone.equals(rhs.phone))) && ((hasAddress() == false && rhs.hasAddress() == false) || 
         (hasAddress() && rhs.hasAddress() && address.equals(rhs.address))) && ((hasFax() == false && rhs.hasFax() == false) || 
         (hasFax() && rhs.hasFax() && fax.equals(rhs.fax))) && ((hasWebsite() == false && rhs.hasWebsite() == false) || 
-        (hasWebsite() && rhs.hasWebsite() && website.equals(rhs.website))) && (latitude == rhs.latitude) && (longitude == rhs.longitude) && ((hasDepartment() == false && rhs.hasDepartment() == false) || 
+        (hasWebsite() && rhs.hasWebsite() && website.equals(rhs.website))) && (latitude == rhs.latitude || (Double.isNaN(latitude) && Double.isNaN(rhs.latitude))) && (longitude == rhs.longitude || (Double.isNaN(longitude) && Double.isNaN(rhs.longitude))) && ((hasDepartment() == false && rhs.hasDepartment() == false) || 
         (hasDepartment() && rhs.hasDepartment() && department.equals(rhs.department))) && (rank == rhs.rank) && ((hasNickname() == false && rhs.hasNickname() == false) || 
         (hasNickname() && rhs.hasNickname() && nickname.equals(rhs.nickname))) && (width == rhs.width) && (height == rhs.height) && (depth == rhs.depth) && (weight == rhs.weight) && (speed == rhs.speed) && (quantity == rhs.quantity) && (count == rhs.count) && (limit == rhs.limit) && (offset == rhs.offset) && (pageSize == rhs.pageSize) && ((hasLanguage() == false && rhs.hasLanguage() == false) || 
         (hasLanguage() && rhs.hasLanguage() && language.equals(rhs.language))) && ((hasTimezone() == false && rhs.hasTimezone() == false) || 
