@@ -52,8 +52,8 @@ class DocumentsLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
                 // The bar segment gets the summed size, not the row count.
                 this.fragment.storageBar.setSegment(NotificationBuilder.resolveColor(this.fragment.getActivity(), R.color.j5), j);
             } finally {
-                // The cursor is closed even if updating the views throws.
-                cursor.close();
+                // The loader owns the cursor; its position is reset even if updating the views throws.
+                cursor.moveToPosition(-1);
             }
         }
     }
