@@ -85,9 +85,11 @@ public class DropdownPopup implements View.OnClickListener {
             this.popup.setOnDismissListener(this.dismissListener);
         }
         // Lines up the menu's right edge with the anchor's right edge. For example, a 300 px
-        // anchor and a 460 px menu give an offset of -160. The width is 0 until the menu has been
-        // laid out once.
-        this.popup.showAsDropDown(view, view.getWidth() - this.menuLayout.getWidth(), 0);
+        // anchor and a 460 px menu give an offset of -160. The menu is measured first so its width
+        // is known before it has been laid out.
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        this.menuLayout.measure(unspecified, unspecified);
+        this.popup.showAsDropDown(view, view.getWidth() - this.menuLayout.getMeasuredWidth(), 0);
     }
 
     /**
