@@ -49,6 +49,7 @@ class EntryLongClickListener implements View.OnLongClickListener
                         }
                         if ( acb.getChildren().isEmpty() )
                         {
+                            selection.remove( entry );
                             selection.remove( acb );
                         }
                         // An empty selection hands the whole category to dispatchGroupAction.
