@@ -100,7 +100,7 @@ public class FileBrowserFragment extends BaseFragment implements View.OnKeyListe
 				if (pathIcon.getVisibility() == View.INVISIBLE) {
 						pathIcon.setVisibility(View.VISIBLE);
 						if (!TextUtils.isEmpty(calculatePath)) {
-								boolean isSdCard = FileCreator.isStorageRoot(getActivity(), calculatePath);
+								boolean isSdCard = FileCreator.isStorageRoot(getActivity(), rootPath);
 								pathIcon.setImageResource(isSdCard ? R.drawable.jq : R.drawable.jr);
 						}
 				}
