@@ -245,7 +245,7 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
         String dir = pathStack.lastElement().getAbsolutePath();
         // Picking the crumb already shown does nothing, except at a root when several roots exist;
         // then it returns to the root list.
-        if (dir.endsWith(fileName)) {
+        if (dir.equals(fileName) || pathStack.lastElement().getName().equals(fileName)) {
             if (containsRoot(dir) && rootFiles.size() > 1) {
                 pathStack.clear();
                 currentPath = null;
@@ -254,15 +254,13 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
             }
             return;
         }
-        // The first substring match wins. Example: dir /storage/x/Music/a with "Music" gives
-        // /storage/x/Music.
-        int index = dir.indexOf(fileName);
-        String newPath = dir.substring(0, index + fileName.length());
+        // The first entry whose name or absolute path equals the label wins. Example: dir
+        // /storage/x/Music/a with "Music" gives /storage/x/Music.
         Stack<File> temp = new Stack<>();
-        // Keeps entries from the bottom up to newPath. If none matches, the whole stack is kept.
+        // Keeps entries from the bottom up to that entry. If none matches, the whole stack is kept.
         for (File file : pathStack) {
             temp.push(file);
-            if (file.getAbsolutePath().equals(newPath)) {
+            if (file.getAbsolutePath().equals(fileName) || file.getName().equals(fileName)) {
                 break;
             }
         }
