@@ -9,6 +9,9 @@ import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import com.mobile.manager.file.explore.R;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -259,6 +262,7 @@ public class FileCreator {
             activity.startActivity(createViewIntent(file.getAbsolutePath(), false));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getString(R.string.l1, file.getName()), Toast.LENGTH_SHORT).show();
         }
     }
 

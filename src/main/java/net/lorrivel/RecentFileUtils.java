@@ -2,6 +2,7 @@ package net.lorrivel;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.mobile.manager.file.explore.R;
 
@@ -45,6 +46,7 @@ public class RecentFileUtils {
             context.startActivity(FileCreator.createViewIntent(file.getPath(), true));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, context.getString(R.string.l1, file.getName()), Toast.LENGTH_SHORT).show();
         }
     }
 }
