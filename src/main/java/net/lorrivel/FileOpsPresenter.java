@@ -98,6 +98,7 @@ public class FileOpsPresenter implements FileOpsView,
                 loader = new RecentDataSource(activity, source);
                 break;
         }
+        if (loader == null) return;
 
         // This presenter is the callback; onCreateLoader returns the loader set above. The loader
         // that initLoader keeps is the one later reloads run.
