@@ -32,7 +32,7 @@ public class IgnoreListManager extends DatabaseAccess {
 		String columns[] = { "_id", "package_name" };
 		Cursor cursor = null;
 		try {
-			cursor = query("ignore_list_table", columns, null, null, "'_id' DESC");
+			cursor = query("ignore_list_table", columns, null, null, "_id DESC");
 			if (null != cursor && cursor.moveToFirst()) {
 				do {
 					// Index 1 is package_name only because of the order in columns, so reordering
