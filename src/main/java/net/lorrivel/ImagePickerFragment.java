@@ -213,6 +213,9 @@ public class ImagePickerFragment extends BaseFragment implements ImagePickerView
 		emptyStub = (ViewStub) view.findViewById(R.id.nk);
 		bottomBar = (DialogHolder) view.findViewById(R.id.nn);
 		bottomBar.setListener(this);
+		adapter = null;
+		listView = null;
+		emptyNoticeShown = false;
 		presenter = new DefaultImagePickerPresenter(this, new ImageSource(internalStorage));
 	}
 
