@@ -84,7 +84,11 @@ public class MediaScanner implements FileDataSource {
     public List<File> listFilesRecursive(File folder) {
         List<File> files = new ArrayList<>();
         // Walks depth first and returns only files; the directories themselves are never added.
-        for (File item : folder.listFiles()) {
+        File[] items = folder.listFiles();
+        if (items == null) {
+            return files;
+        }
+        for (File item : items) {
             if (item.isDirectory()) {
                 files.addAll(listFilesRecursive(item));
             } else {
@@ -100,7 +104,7 @@ public class MediaScanner implements FileDataSource {
         // passed to the query.
         fileItem.displayName = cursor.getString(0);
         fileItem.name = cursor.getString(1);
-        fileItem.size = cursor.getInt(2);
+        fileItem.size = cursor.getLong(2);
         fileItem.path = cursor.getString(3);
         // MediaStore stores this time in seconds, so it is scaled to milliseconds: 1,700,000,000
         // becomes 1,700,000,000,000.
