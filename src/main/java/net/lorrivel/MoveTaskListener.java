@@ -26,8 +26,9 @@ class MoveTaskListener implements MoveCallback {
     @Override
     public void onFileProcessed(File file) {
         // Events are dropped once the listener has been collected.
-        if (listenerRef.get() != null) {
-            ((FileOperationListener) listenerRef.get()).onFileProcessed(file);
+        FileOperationListener listener = (FileOperationListener) listenerRef.get();
+        if (listener != null) {
+            listener.onFileProcessed(file);
         }
     }
 
