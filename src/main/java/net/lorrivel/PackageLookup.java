@@ -200,13 +200,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                // An interrupt ends the wait early. The result field is then read as it stands,
-                // even if the worker has not finished.
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             // If all three attempts in the task failed, the field is still null from the previous
             // clear, so the caller gets null.
@@ -233,11 +227,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final Drawable icon = this.icon;
 
@@ -269,11 +259,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final Drawable icon = this.icon;
 
@@ -298,11 +284,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final CharSequence label = this.label;
 
@@ -326,11 +308,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             // Same read-then-clear pattern as the other fetch methods; null means every attempt
             // failed.
@@ -358,11 +336,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final ApplicationInfo applicationInfo = this.applicationInfo;
 
@@ -394,11 +368,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final Drawable icon = this.icon;
 
@@ -422,11 +392,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final List<ApplicationInfo> installedApplications = this.installedApplications;
 
@@ -451,11 +417,7 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             // Archive results use their own field, apart from packageInfo, so the two lookups
             // never share a slot.
@@ -481,17 +443,32 @@ public class PackageLookup {
 
             thread.start();
 
-            try {
-                thread.join();
-            } catch (final InterruptedException e) {
-                e.printStackTrace();
-            }
+            joinWorker(thread);
 
             final String[] packageNames = this.packageNames;
 
             this.packageNames = null;
 
             return packageNames;
+        }
+    }
+
+    /**
+     * An interrupt does not end the wait. The worker always finishes before its result field is
+     * read, and the interrupt is restored afterwards.
+     */
+    private static void joinWorker(final Thread thread) {
+        boolean interrupted = false;
+        while (true) {
+            try {
+                thread.join();
+                break;
+            } catch (final InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 }
