@@ -26,8 +26,6 @@ public class PackageStatsObserver extends IPackageStatsObserver.Stub {
     @Override
     public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
         cacheSize = 0;
-        // Counted first, so the completion check below sees this callback included.
-        owner.finishedCount.incrementAndGet();
 
         item.setDataSize(item.getCodeSize());
 
@@ -40,15 +38,17 @@ public class PackageStatsObserver extends IPackageStatsObserver.Stub {
         item.setCacheSize(cacheSize);
         item.setDataSize(stats.dataSize);
         item.setCodeSize(stats.codeSize);
-        owner.totalSize += cacheSize;
+        synchronized (owner) {
+            owner.totalSize += cacheSize;
+        }
 
         // System scans report each package path as it completes.
         if (systemScan) {
             CacheScanManager.getInstance().postPathItem(ScanLocation.SysCache, stats.packageName);
         }
         // Only the callback that brings the count exactly to expectedCount reports totals. With 3
-        // expected, the third one does.
-        if (owner.finishedCount.get() == expectedCount) {
+        // expected, the third one does. Counted after this package's size is added to the total.
+        if (owner.finishedCount.incrementAndGet() == expectedCount) {
             if (systemScan) {
                 CacheScanManager.getInstance().updateCacheSize(owner.totalSize);
                 CacheScanManager.getInstance().onSysCacheScanDone();
