@@ -62,7 +62,13 @@ public class RarArchive implements Closeable {
     }
 
     public void extract(ArchiveEntry entry, OutputStream out) throws RarException {
-        archive.extractFile(entry.header, out);
+        Archive opened;
+        try {
+            opened = open();
+        } catch (IOException e) {
+            throw new RarException(e);
+        }
+        opened.extractFile(entry.header, out);
     }
 
     @Override
