@@ -79,9 +79,9 @@ public class RecentGridAdapter extends BaseAdapter {
                 RecentFile file = this.files.get(i3);
                 ImageLoader2.getInstance(applicationContext).load(file.getPath(), gridViewHolder.thumbs[i2], R.drawable.h7);
                 gridViewHolder.checks[i2].setImageResource(file.isSelected() ? R.drawable.h1 : R.drawable.h4);
-                // The more label sits on the sixth cell and appears only when a sixth file exists.
+                // The more label sits on the sixth cell and appears only when the group has further files.
                 if (i3 == 5) {
-                    gridViewHolder.moreText.setVisibility(0);
+                    gridViewHolder.moreText.setVisibility(this.group.hasMore() ? 0 : 8);
                     gridViewHolder.moreText.setOnClickListener(new MoreClickListener(this, applicationContext));
                 }
                 gridViewHolder.thumbs[i2].setOnClickListener(new GridItemClickListener(this, applicationContext, i3));
