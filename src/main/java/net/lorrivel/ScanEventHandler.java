@@ -39,7 +39,6 @@ public class ScanEventHandler{
 
         ScanActivity.refreshSizes(owner);
 
-        ScanActivity.getIvStart(owner).setVisibility(View.VISIBLE);
         ScanActivity.getIvBack(owner).setEnabled(true);
 
     }
