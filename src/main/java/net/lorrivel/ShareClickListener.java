@@ -18,10 +18,12 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The search screen opens with the callback's current position before onShare is reported.
-        CategorySearchActivity.start(
-            AppContext.getContext(),
-            PlayerControls.getCallback(controls).getPosition()
-        );
+        if (PlayerControls.getCallback(controls) != null) {
+            CategorySearchActivity.start(
+                AppContext.getContext(),
+                PlayerControls.getCallback(controls).getPosition()
+            );
+        }
 
         if (PlayerControls.getCallback(controls) != null) {
             PlayerControls.getCallback(controls).onShare();
