@@ -78,6 +78,7 @@ public class StorageFragment extends Fragment implements View.OnKeyListener {
     private TextView ascendingView;
     private TextView descendingView;
     OverlayController cleanDialog;
+    private boolean backDownHandled;
     private TextView sortLabelView;
     private TextView freeSpaceView;
     private TextView usedSpaceView;
@@ -518,9 +519,11 @@ public class StorageFragment extends Fragment implements View.OnKeyListener {
                 && cleanDialog != null) {
             cleanDialog.release();
             cleanDialog = null;
+            backDownHandled = true;
             handled = true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP) {
+                && event.getAction() == KeyEvent.ACTION_UP && backDownHandled) {
+            backDownHandled = false;
             handled = true;
         }
         return handled;
