@@ -113,8 +113,9 @@ public class SubAppCacheBean extends CleanSubItem {
     public SubAppCacheBean copy() {
         SubAppCacheBean appCacheBean = null;
         try {
-            // Unlike the other copy methods, childList is not given a set of its own here.
+            // As in the other copy methods, childList is given a set of its own here.
             appCacheBean = (SubAppCacheBean) super.clone();
+            appCacheBean.childList = new HashSet<>(childList);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
