@@ -52,7 +52,7 @@ class VideoSizeCallbacks implements LoaderCallbacks<Cursor> {
             int color = NotificationBuilder.getColor(fragment.getContext(), R.color.ja);
             fragment.storageBar.addSegment(color, totalSize);
         } finally {
-            cursor.close();
+            cursor.moveToPosition(-1);
         }
     }
 }
