@@ -79,6 +79,7 @@ public class PasteDialogActivity extends BaseActivity implements FileOptionCallb
     // Back or a touch outside stops the paste.
     @Override
     public void onCancel(DialogInterface dialog) {
+        skipOnDismiss = false;
         FileClipboard.getInstance().cancelTask(path);
     }
 
