@@ -147,7 +147,9 @@ public class ExpandableListHost extends ExpandableListView {
                     pressRunnable.run();
                 }
                 post(new ReleaseRunnable(this));
-                header.performClick();
+                if (header != null) {
+                    header.performClick();
+                }
                 headerTouched = false;
                 headerPressed = false;
                 break;
