@@ -130,7 +130,7 @@ public class BreadcrumbView extends HorizontalScrollView implements View.OnClick
 			container.addView(crumb, childParams);
 			highlightLast();
 			// Posted so the scroll runs after the new crumb has been laid out.
-			getHandler().post(new ScrollToBottomTask(BreadcrumbView.this));
+			post(new ScrollToBottomTask(BreadcrumbView.this));
 		}
 	}
 
