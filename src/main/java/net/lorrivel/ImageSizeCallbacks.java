@@ -55,7 +55,7 @@ class ImageSizeCallbacks implements LoaderCallbacks<Cursor> {
             fragment.storageBar.addSegment(color, totalSize);
         } catch (Exception e) {
         } finally {
-            cursor.close();
+            cursor.moveToPosition(-1);
         }
     }
 }
