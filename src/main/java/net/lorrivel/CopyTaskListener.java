@@ -26,8 +26,9 @@ class CopyTaskListener implements CopyCallback {
     @Override
     public void onFileProcessed(File file) {
         // The listener may already be collected; events are then dropped.
-        if (listenerRef.get() != null) {
-            ((FileOperationListener) listenerRef.get()).onFileProcessed(file);
+        FileOperationListener listener = (FileOperationListener) listenerRef.get();
+        if (listener != null) {
+            listener.onFileProcessed(file);
         }
     }
 
