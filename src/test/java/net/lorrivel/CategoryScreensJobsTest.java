@@ -128,12 +128,18 @@ public class CategoryScreensJobsTest {
     @Test
     public void musicGroupsByDay() throws Exception {
         File music = new File(root, "Music");
-        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file(music, "a.mp3", 10), "audio/mpeg", 0);
+        // A file over 2 GiB keeps its size.
+        File big = file(music, "a.mp3", 10);
+        java.io.RandomAccessFile raf = new java.io.RandomAccessFile(big, "rw");
+        raf.setLength(3L << 30);
+        raf.close();
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, big, "audio/mpeg", 0);
         media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file(music, "b.mp3", 10), "audio/mpeg", 5);
         FileExplorerActivity activity = openCategory(4);
         GroupedFileList<String, FileItem> data = FileExplorerActivity.dataOf(activity);
         assertEquals(2, data.size());
         assertEquals("[a.mp3]", names(data.getGroup(0)).toString());
+        assertEquals(3L << 30, data.getGroup(0).get(0).size);
         assertEquals(3, data.getGroup(0).get(0).type);
         assertEquals(activity.getString(R.string.h4_category_audio), title(activity));
     }
@@ -274,6 +280,12 @@ public class CategoryScreensJobsTest {
         assertEquals(0, FileSelectActivity.getSelectedFiles(activity).size());
         assertEquals(activity.getString(R.string.fj), titleView.getText().toString());
         assertFalse(activity.isFinishing());
+        // After back, select-all selects everything again.
+        adapter.getChildView(1, 0, true, null, list).findViewById(R.id.r6).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.j1).performClick();
+        assertEquals(3, FileSelectActivity.getSelectedFiles(activity).size());
+        activity.onBackPressed();
 
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
         list.performItemClick(null, flat, 0);

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -235,29 +236,41 @@ public class FileBrowserJobsTest {
         assertTrue(back());
         showsList("docs", "a.txt", "b.mp3");
         assertFalse(back());
+
+        // A file that no app opens gives a message.
+        shadowOf(app).checkActivities(true);
+        click("b.mp3");
+        assertEquals(app.getString(R.string.l1, "b.mp3"), ShadowToast.getTextOfLatestToast());
     }
 
-    // The breadcrumb answers a tap on one of its items.
+    // The breadcrumb answers a tap on one of its items, also where the current folder's name ends
+    // with the tapped one's.
     @Test
     public void breadcrumbTapGoesBackToThatLevel() throws Exception {
-        new File(root, "docs/deep").mkdir();
+        new File(root, "docs/mydocs").mkdir();
         startBrowser();
         click("docs");
-        showsList("deep", "inner.txt");
-        click("deep");
+        showsList("mydocs", "inner.txt");
+        click("mydocs");
         showsList();
+        assertEquals(3, fragment.breadcrumbView.getAdapter().getCount());
+        tapCrumb(1);
+        showsList("mydocs", "inner.txt");
+        tapCrumb(0);
+        showsList("docs", "a.txt", "b.mp3");
+    }
+
+    private void tapCrumb(int index) {
         View crumbs = fragment.breadcrumbView;
         crumbs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         crumbs.layout(0, 0, 1000, 100);
-        View first = fragment.breadcrumbView.getChildAt(0);
-        assertEquals(3, fragment.breadcrumbView.getChildCount());
-        float x = first.getLeft() + first.getWidth() / 2f;
+        View crumb = fragment.breadcrumbView.getChildAt(index);
+        float x = crumb.getLeft() + crumb.getWidth() / 2f;
         long now = SystemClock.uptimeMillis();
         crumbs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 50, 0));
         crumbs.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 50, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        showsList("docs", "a.txt", "b.mp3");
     }
 
     // List / grid switch shows the same entries either way.
