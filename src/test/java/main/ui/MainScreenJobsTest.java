@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's jobs (issues 2 and 3), each run from the launcher through MainActivity.
+ * The main screen's jobs, each run from the launcher through MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
@@ -172,7 +172,7 @@ public class MainScreenJobsTest {
         return names;
     }
 
-    // issue 2 item 8
+    // The launcher start
     @Test
     public void launcherStartReachesMainActivityWithBothPages() {
         grantStorage();
@@ -217,7 +217,7 @@ public class MainScreenJobsTest {
         assertEquals(LaunchActivity.class.getName(), back.getComponent().getClassName());
     }
 
-    // issue 3: toolbar
+    // Toolbar
     @Test
     public void toolbarButtonsOpenDrawerSearchAndPopup() throws Exception {
         grantStorage();
@@ -269,7 +269,7 @@ public class MainScreenJobsTest {
         assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
-    // issue 3: popup row ur, new folder
+    // Popup row ur, new folder
     @Test
     public void newFolderRowMakesFolderInCurrentFolder() throws Exception {
         grantStorage();
@@ -322,7 +322,7 @@ public class MainScreenJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // issue 3: popup row us, sort
+    // Popup row us, sort
     @Test
     public void sortRowChangesOrderAndListReloads() throws Exception {
         grantStorage();
@@ -375,7 +375,7 @@ public class MainScreenJobsTest {
         }
     }
 
-    // issue 3: back
+    // Back
     @Test
     public void backClosesDrawerThenAsksAgainThenLeaves() throws Exception {
         grantStorage();
@@ -430,7 +430,7 @@ public class MainScreenJobsTest {
         assertEquals(2, ShadowToast.shownToastCount());
     }
 
-    // issue 3: storage check
+    // Storage check
     @Test
     public void storageCheckShowsPermissionDialogWhoseButtonsLeadOn() throws Exception {
         MainActivity activity = startMain();
@@ -482,7 +482,7 @@ public class MainScreenJobsTest {
         assertSame(readOnly, ShadowDialog.getLatestDialog());
     }
 
-    // issue 3: permission request
+    // Permission request
     @Test
     public void storagePermissionIsRequestedOnlyWhenMissing() throws Exception {
         MainActivity activity = startMain();
@@ -503,7 +503,7 @@ public class MainScreenJobsTest {
         assertNull(shadowOf(again).getLastRequestedPermission());
     }
 
-    // issue 3: first-launch flag and launch report
+    // First-launch flag and launch report
     @Test
     public void launchReportGoesOutOnEveryLaunchButTheFirst() throws Exception {
         grantStorage();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The category screens (issue 7): video, audio and downloads lists with selection, documents,
+ * The category screens: video, audio and downloads lists with selection, documents,
  * text preview, the folder list with "open as" and the folder browser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The file browser page (issue 5), run on page 1 of the main screen.
+ * The file browser page, run on page 1 of the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBrowserJobsTest {

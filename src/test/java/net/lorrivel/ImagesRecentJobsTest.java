@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The images page with its full-screen preview, and the recent files screen (issue 8), opened from
+ * The images page with its full-screen preview, and the recent files screen, opened from
  * their tiles on the storage page.
  */
 @RunWith(RobolectricTestRunner.class)

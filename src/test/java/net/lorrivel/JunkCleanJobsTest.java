@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The junk scan and clean (issue 11): scan of a storage with junk, sizes, deselect, ignore, clean
+ * The junk scan and clean: scan of a storage with junk, sizes, deselect, ignore, clean
  * and the result screen; a storage with nothing to clean.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The search screen and the file-name index (issue 9): the index that the program's start builds,
+ * The search screen and the file-name index: the index that the program's start builds,
  * searched from the main toolbar as the user types.
  */
 @RunWith(RobolectricTestRunner.class)

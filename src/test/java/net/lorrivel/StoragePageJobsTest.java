@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The storage page (issue 6): space, counts and sizes per category, refresh, sort toggles, the
+ * The storage page: space, counts and sizes per category, refresh, sort toggles, the
  * tiles and the clean overlay, from the launcher through MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
