@@ -145,9 +145,9 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
         super.onPostExecute(path);
         if (listener != null) {
             if (!TextUtils.isEmpty(path)) {
-                listener.onCurrentFile(path);
+                listener.onDone(path);
             } else {
-                listener.onStart();
+                listener.onFailed();
             }
         }
     }
@@ -170,7 +170,7 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
     protected void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
-            listener.onDone();
+            listener.onStart();
         }
     }
 
@@ -186,7 +186,7 @@ public class ArchiveExtractTask extends AsyncTask<Object, Float, String>{
     protected void onCancelled() {
         super.onCancelled();
         if (listener != null) {
-            listener.onError();
+            listener.onCancelled();
         }
     }
 }

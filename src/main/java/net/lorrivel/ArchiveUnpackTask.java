@@ -147,9 +147,9 @@ public class ArchiveUnpackTask extends AsyncTask<String, Float, String> {
         super.onPostExecute(path);
         if (listener != null) {
             if (!TextUtils.isEmpty(path)) {
-                listener.onCurrentFile(path);
+                listener.onDone(path);
             } else {
-                listener.onStart();
+                listener.onFailed();
             }
         }
     }
@@ -168,7 +168,7 @@ public class ArchiveUnpackTask extends AsyncTask<String, Float, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
-            listener.onDone();
+            listener.onStart();
         }
     }
 
@@ -184,7 +184,7 @@ public class ArchiveUnpackTask extends AsyncTask<String, Float, String> {
     protected void onCancelled() {
         super.onCancelled();
         if (listener != null) {
-            listener.onError();
+            listener.onCancelled();
         }
     }
 }

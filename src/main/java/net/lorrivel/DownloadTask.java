@@ -17,8 +17,6 @@ import app.core.base.AppContext;
 
 /**
  * Runs archive extraction (the whole archive or chosen entries) and keeps its notifications.
- * The tasks report start through onDone, success through onCurrentFile, failure through onStart
- * and cancellation through onError.
  */
 public class DownloadTask implements ZipProgressListener {
 
@@ -88,7 +86,7 @@ public class DownloadTask implements ZipProgressListener {
     }
 
     @Override
-    public void onDone() {
+    public void onStart() {
         context = AppContext.getContext();
         progress = 0;
         progressText = PathUtils.getFileName(archivePath);
@@ -102,20 +100,20 @@ public class DownloadTask implements ZipProgressListener {
     }
 
     @Override
-    public void onCurrentFile(String folder) {
+    public void onDone(String folder) {
         cancelProgress();
         new CompletionNotifier(this, folder).run();
         EventBusHolder.getInstance().post(new ArchiveExtractedEvent(folder));
     }
 
     @Override
-    public void onStart() {
+    public void onFailed() {
         cancelProgress();
         Toast.makeText(context, context.getString(R.string.archive_extract_failed, PathUtils.getFileName(archivePath)), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onError() {
+    public void onCancelled() {
         cancelProgress();
     }
 }

@@ -1,16 +1,16 @@
 package net.lorrivel;
 
 public interface ZipProgressListener {
-    void onStart();
+    void onFailed();
 
     /**
      * Progress is a float here, unlike the int percentage in ZipLoadListener.
      */
     void onProgress(float progress);
 
-    void onCurrentFile(String relativePath);
+    void onDone(String folder);
 
-    void onDone();
+    void onStart();
 
-    void onError();
+    void onCancelled();
 }
