@@ -160,7 +160,7 @@ public class ScanManager {
 
     public void updateSelection() {
         for (SelectionGroup2 group : groups) {
-            group.selectAll();
+            group.updateSelection();
         }
     }
 

@@ -484,7 +484,7 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
     if (selectable) {
       long l;
       paramCleanSubItem.setSelected(!paramCleanSubItem.isSelected());
-      paramSelectionGroup2.selectAll();
+      paramSelectionGroup2.updateSelection();
       if (paramCleanSubItem.isSelected()) {
         l = paramCleanSubItem.getSize();
       } else {

@@ -53,14 +53,14 @@ class EntryLongClickListener implements View.OnLongClickListener
                             selection.remove( acb );
                         }
                         // An empty selection hands the whole category to dispatchGroupAction.
-                        // Otherwise everything still in it is selected again.
+                        // Otherwise the selection state of what is left is recomputed.
                         if ( selection.isEmpty() )
                         {
                             presenter.dispatchGroupAction( category );
                         }
                         else
                         {
-                            category.selectAll();
+                            category.updateSelection();
                         }
                         presenter.updateSelectAllState();
                         presenter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ public class SelectionGroup2 extends ItemList {
         return selectState;
     }
 
-    public void selectAll() {
+    public void updateSelection() {
         // Asks each group to update its own state before the group-level state is recomputed.
         updateSelection(true);
     }
