@@ -4,12 +4,12 @@ public abstract class AbstractCleanItem implements CleanItem2 {
     /**
      * Volatile because these flags are written and read from both background and main threads.
      */
-    protected volatile boolean finished = false;
-    protected volatile boolean running = false;
+    protected volatile boolean scanning = false;
+    protected volatile boolean stopRequested = false;
     protected volatile boolean cancelled = false;
 
     @Override
-    public boolean isFinished() {
-        return finished;
+    public boolean isScanning() {
+        return scanning;
     }
 }

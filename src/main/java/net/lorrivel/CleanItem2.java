@@ -11,5 +11,5 @@ public interface CleanItem2 {
 
     void stop();
 
-    boolean isFinished();
+    boolean isScanning();
 }

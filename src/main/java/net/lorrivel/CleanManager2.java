@@ -169,6 +169,6 @@ public class CleanManager2 {
     }
 
     public boolean isScanning() {
-        return scanner.isFinished();
+        return scanner.isScanning();
     }
 }

@@ -126,11 +126,11 @@ public class CleanScanner extends AbstractCleanItem {
      */
     @Override
     public void begin() {
-        if (finished) {
+        if (scanning) {
             return;
         }
-        finished = true;
-        running = false;
+        scanning = true;
+        stopRequested = false;
         cancelled = false;
         scanStartTime = System.currentTimeMillis();
         stateListener.onItemAdded(this);
@@ -144,8 +144,8 @@ public class CleanScanner extends AbstractCleanItem {
      */
     @Override
     public void stop() {
-        if (finished) {
-            running = true;
+        if (scanning) {
+            stopRequested = true;
         }
     }
 
@@ -160,13 +160,13 @@ public class CleanScanner extends AbstractCleanItem {
     }
 
     void onScanStopped() {
-        finished = false;
+        scanning = false;
         CacheScanManager.getInstance().suspendScan();
         stateListener.onItemRemoved(this);
     }
 
     void onScanCancelled() {
-        finished = false;
+        scanning = false;
         resetScanData();
         CacheScanManager.getInstance().suspendScan();
         stateListener.onItemRemoved(this);
@@ -177,7 +177,7 @@ public class CleanScanner extends AbstractCleanItem {
      * only the first level is visited.
      */
     void scanDirectory(String root, int depth, File dir, boolean recursive, FileVisitor visitor, Object target) {
-        if (running || cancelled || (!recursive && depth > 0)) {
+        if (stopRequested || cancelled || (!recursive && depth > 0)) {
             return;
         }
         File[] files = dir.listFiles();
@@ -549,7 +549,7 @@ public class CleanScanner extends AbstractCleanItem {
      * Drops the results of the last scan.
      */
     public void clearScanCache() {
-        if (finished) {
+        if (scanning) {
             cancelled = true;
         } else {
             resetScanData();

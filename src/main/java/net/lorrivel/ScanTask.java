@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 /**
  * Subscribers are registered before the background work; the outcome is chosen on the main thread
- * from running and cancelled.
+ * from stopRequested and cancelled.
  */
 class ScanTask extends AsyncTask<Void, Void, Void> {
     private GenericCallback<CacheUpdateEvent> cacheUpdateSubscriber;
@@ -24,7 +24,7 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
         ResidueManager.getInstance(owner.context).refresh();
         owner.sizeCounter.publishResult();
         owner.stateListener.onItemRemoved(owner);
-        owner.finished = false;
+        owner.scanning = false;
     }
 
     private void unregisterSubscribers() {
@@ -86,9 +86,9 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
             owner.dataChanged = false;
             runScanOnce();
         }
-        // Complete only when neither running nor cancelled is set; onPostExecute uses the same
+        // Complete only when neither stopRequested nor cancelled is set; onPostExecute uses the same
         // order.
-        if (!owner.running && !owner.cancelled) {
+        if (!owner.stopRequested && !owner.cancelled) {
             if (owner.cacheUpdated) {// 应用缓存语言更新
                 owner.cacheUpdated = false;
                 DebugConfig.warn("CleanManager_Scan", "扫描未完成,收到应用缓存语言更新!");
@@ -110,7 +110,7 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        if (owner.running) {
+        if (owner.stopRequested) {
             owner.onScanStopped();
         } else if (owner.cancelled) {
             owner.onScanCancelled();
