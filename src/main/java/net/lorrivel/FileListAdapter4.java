@@ -15,7 +15,7 @@ import java.util.TimerTask;
 import util.threading.main.MainThread;
 
 /**
- * Row data and times are read by the same position, so items and timeList must match in length and
+ * Row data and sizes are read by the same position, so items and sizeList must match in length and
  * order.
  */
 public class FileListAdapter4 extends RecyclerView.Adapter
@@ -23,12 +23,12 @@ public class FileListAdapter4 extends RecyclerView.Adapter
     List<SelectionGroup2> items;
     LoadMoreListener loadMoreListener;
 
-    private List<Long> timestamps;
+    private List<Long> sizes;
 
-    public FileListAdapter4( List<SelectionGroup2> items, List<Long> timeList )
+    public FileListAdapter4( List<SelectionGroup2> items, List<Long> sizeList )
     {
         this.items = items;
-        this.timestamps = timeList;
+        this.sizes = sizeList;
     }
 
     @Override
@@ -61,9 +61,9 @@ public class FileListAdapter4 extends RecyclerView.Adapter
         holder.titleView.setText( item.getTitle() );
 
         // Only the tail of items is ever removed, so the remaining rows still line up with their
-        // timestamps.
-        String c = SizeFormatter.format( timestamps.get( position ) );
-        holder.timeView.setText( c );
+        // sizes.
+        String c = SizeFormatter.format( sizes.get( position ) );
+        holder.sizeView.setText( c );
 
         holder.divider.setVisibility( View.INVISIBLE );
         holder.progress.setVisibility( View.GONE );

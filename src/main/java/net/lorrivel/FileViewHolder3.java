@@ -14,7 +14,7 @@ import widget.check.state.CheckableButton;
 class FileViewHolder3 extends RecyclerView.ViewHolder
 {
     TextView titleView;
-    TextView timeView;
+    TextView sizeView;
     ProgressView progress;
     CheckableButton stateView;
     View divider;
@@ -27,7 +27,7 @@ class FileViewHolder3 extends RecyclerView.ViewHolder
     {
         super( itemView );
         titleView = (TextView) itemView.findViewById( R.id.qe );
-        timeView = (TextView) itemView.findViewById( R.id.qf );
+        sizeView = (TextView) itemView.findViewById( R.id.qf );
         progress = (ProgressView) itemView.findViewById( R.id.qg );
         stateView = (CheckableButton) itemView.findViewById( R.id.qh );
         divider = itemView.findViewById( R.id.qi );
