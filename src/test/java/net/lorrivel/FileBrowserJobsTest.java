@@ -439,7 +439,14 @@ public class FileBrowserJobsTest {
         Dialog replace = pasteQuestion(1);
         assertEquals(View.GONE, replace.findViewById(R.id.ki).getVisibility());
         replace.findViewById(R.id.kk).performClick();
-        waitFor(() -> "aaa".equals(read(new File(root, "docs/a.txt"))));
+        // The replaced file is gone for a moment while the copy writes it anew.
+        waitFor(() -> {
+            try {
+                return "aaa".equals(read(new File(root, "docs/a.txt")));
+            } catch (IOException e) {
+                return false;
+            }
+        });
 
         write(new File(root, "docs/a.txt"), "old");
         FileClipboard.getInstance().setCopiedFiles(new ArrayList<>(Arrays.asList(new File(root, "a.txt"), new File(root, "b.mp3"))));
