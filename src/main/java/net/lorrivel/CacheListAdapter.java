@@ -113,8 +113,6 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
       }
       imageView.setVisibility(i);
     }
-    // Both loaders are cleared on the recycled ImageView before a fixed resource is set, so an
-    // earlier load is not left bound to it.
     switch (paramCleanGroup.getCategory()) {
       case APP_CACHE:
         if ((paramCleanGroup instanceof AppCacheSource)) {
@@ -122,24 +120,16 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
           ThumbLoader.getInstance().load(paramCleanGroup.getKey(), localEntryViewHolder.icon);
           break;
         }
-        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
-        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
-        localEntryViewHolder.icon.setImageResource(R.drawable.k8);
+        setFixedIcon(localEntryViewHolder.icon, R.drawable.k8);
         break;
       case RESIDUE:
-        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
-        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
-        localEntryViewHolder.icon.setImageResource(R.drawable.gz);
+        setFixedIcon(localEntryViewHolder.icon, R.drawable.gz);
         break;
       case AD:
-        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
-        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
-        localEntryViewHolder.icon.setImageResource(R.drawable.gx);
+        setFixedIcon(localEntryViewHolder.icon, R.drawable.gx);
         break;
       case TEMP:
-        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
-        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
-        localEntryViewHolder.icon.setImageResource(R.drawable.h0);
+        setFixedIcon(localEntryViewHolder.icon, R.drawable.h0);
         break;
       case APK:
         ImageLoader2.with(context).clear(localEntryViewHolder.icon);
@@ -150,14 +140,10 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
         ThumbLoader.getInstance().load(paramCleanGroup.getKey(), localEntryViewHolder.icon);
         break;
       case BIG_FILE:
-        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
-        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
-        localEntryViewHolder.icon.setImageResource(R.drawable.gy);
+        setFixedIcon(localEntryViewHolder.icon, R.drawable.gy);
         break;
       default:
-        ThumbLoader.getInstance().clear(localEntryViewHolder.icon);
-        ImageLoader2.with(context).clear(localEntryViewHolder.icon);
-        localEntryViewHolder.icon.setImageResource(paramCleanGroup.getCategory().getResId());
+        setFixedIcon(localEntryViewHolder.icon, paramCleanGroup.getCategory().getResId());
         break;
     }
     List localList = paramSelectionGroup2.getItems();
@@ -166,6 +152,16 @@ public class CacheListAdapter extends ExpandableAdapter<SelectionGroup2> {
     localEntryViewHolder.overlay.setOnClickListener(new ExpandClickListener(this, paramCleanGroup, sizeText, localList));
     localEntryViewHolder.overlay.setOnLongClickListener(new ItemLongClickListener(this, paramSelectionGroup2, paramCleanGroup, localList, sizeText));
     return paramView;
+  }
+
+  /**
+   * Both loaders are cleared on the recycled ImageView before a fixed resource is set, so an
+   * earlier load is not left bound to it.
+   */
+  private void setFixedIcon(ImageView icon, int resId) {
+    ThumbLoader.getInstance().clear(icon);
+    ImageLoader2.with(context).clear(icon);
+    icon.setImageResource(resId);
   }
 
   /**
