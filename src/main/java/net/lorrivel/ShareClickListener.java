@@ -23,9 +23,6 @@ public class ShareClickListener implements View.OnClickListener {
                 AppContext.getContext(),
                 PlayerControls.getCallback(controls).getPosition()
             );
-        }
-
-        if (PlayerControls.getCallback(controls) != null) {
             PlayerControls.getCallback(controls).onShare();
         }
     }
