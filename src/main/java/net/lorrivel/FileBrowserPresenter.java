@@ -245,7 +245,7 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
         String dir = pathStack.lastElement().getAbsolutePath();
         // Picking the crumb already shown does nothing, except at a root when several roots exist;
         // then it returns to the root list.
-        if (dir.equals(fileName) || pathStack.lastElement().getName().equals(fileName)) {
+        if (isCrumbOf(pathStack.lastElement(), fileName)) {
             if (containsRoot(dir) && rootFiles.size() > 1) {
                 pathStack.clear();
                 currentPath = null;
@@ -260,13 +260,21 @@ class FileBrowserPresenter implements FileBrowserModel, LoaderCallbacks<List<Fil
         // Keeps entries from the bottom up to that entry. If none matches, the whole stack is kept.
         for (File file : pathStack) {
             temp.push(file);
-            if (file.getAbsolutePath().equals(fileName) || file.getName().equals(fileName)) {
+            if (isCrumbOf(file, fileName)) {
                 break;
             }
         }
         pathStack.clear();
         pathStack.addAll(temp);
         startLoader();
+    }
+
+    /**
+     * A crumb label names a folder by its name, or by its absolute path once a root's label has
+     * been replaced.
+     */
+    private static boolean isCrumbOf(File file, String label) {
+        return file.getAbsolutePath().equals(label) || file.getName().equals(label);
     }
 
     @Override
