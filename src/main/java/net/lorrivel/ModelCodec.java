@@ -18,6 +18,7 @@ public class ModelCodec {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            t = null;
         }
         return t;
     }
@@ -31,6 +32,7 @@ public class ModelCodec {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            x = null;
         }
         return x;
     }
@@ -47,6 +49,7 @@ public class ModelCodec {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            t = null;
         }
         return t;
     }

@@ -12,7 +12,7 @@ import java.util.Vector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /**
  * The records round-trip through ModelCodec's bytes (BinaryFormat over ByteStream) and JSON (keys are the hidden
@@ -135,15 +135,17 @@ public class ModelCodecTest {
     }
 
     @Test
-    public void truncatedBytesLeaveAPartialRecord() {
-        DataRecord record = dataRecord();
-        byte[] bytes = ModelCodec.toBytes(record);
+    public void inputThatFailsPartwayGivesNull() throws Exception {
+        byte[] bytes = ModelCodec.toBytes(dataRecord());
+        JSONObject head = new JSONObject();
+        head.put(Announcement.CODE_DESC.getValue(), 200);
+        JSONObject json = new JSONObject();
+        json.put(RecordBatch.RECORD_DESC.getValue(), head);
+        json.put(RecordBatch.ITEMS_DESC.getValue(), "not a list");
 
-        DataRecord partial = ModelCodec.fromBytes(Arrays.copyOf(bytes, bytes.length - 5), DataRecord.class);
-
-        // ModelCodec reports the ProtocolException and hands back what was read before the end of the data.
-        assertNotNull(partial);
-        assertTrue(partial.hasUserId());
-        assertFalse(record.equals(partial));
+        // The record was partly read before the end of the data or the bad field; none of it is handed back.
+        assertNull(ModelCodec.fromBytes(Arrays.copyOf(bytes, bytes.length - 5), DataRecord.class));
+        assertNull(ModelCodec.fromJsonObject(json, RecordBatch.class));
+        assertNull(ModelCodec.fromJsonString(json.toString(), RecordBatch.class));
     }
 }
