@@ -27,11 +27,15 @@ public class PathFilters {
 
     /**
      * True when the last time is at most 15000 ms before time. With last 1000, time 16000 gives
-     * true and 16001 gives false.
+     * true and 16001 gives false. A false answer records time as the path's last time.
      */
     public static boolean isRecentlyShown(String path, long time) {
         Long lastTime = lastShownTimes.get(path);
-        return lastTime != null && time - lastTime <= 15000L;
+        if (lastTime != null && time - lastTime <= 15000L) {
+            return true;
+        }
+        lastShownTimes.put(path, time);
+        return false;
     }
 
     /**

@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app cache list with cache clearing, the ignore lists and their screen, the permission alert
- * after an install or update, the removal receiver and the home-screen click filters.
+ * after an install or update, the removal receiver, the home-screen click filters and the
+ * recently-shown check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCacheIgnoreAlertJobsTest {
@@ -399,5 +400,13 @@ public class AppCacheIgnoreAlertJobsTest {
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertNotNull(launch);
         assertEquals(app.getPackageName(), launch.getComponent().getPackageName());
+    }
+
+    @Test
+    public void aPathShownWithinFifteenSecondsCountsAsRecentlyShown() {
+        assertFalse(PathFilters.isRecentlyShown("/storage/recent-check", 1000L));
+        assertTrue(PathFilters.isRecentlyShown("/storage/recent-check", 16000L));
+        assertFalse(PathFilters.isRecentlyShown("/storage/recent-check", 16001L));
+        assertTrue(PathFilters.isRecentlyShown("/storage/recent-check", 17000L));
     }
 }
