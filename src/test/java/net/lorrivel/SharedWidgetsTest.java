@@ -122,6 +122,11 @@ public class SharedWidgetsTest {
         breadcrumb.removeLastCrumb();
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0).isSelected());
+
+        // an empty path gets a crumb with no name
+        breadcrumb.addCrumb("");
+        assertEquals(2, container.getChildCount());
+        assertTrue(container.getChildAt(1).isSelected());
     }
 
     @Test

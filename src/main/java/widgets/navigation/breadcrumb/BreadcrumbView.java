@@ -80,11 +80,12 @@ public class BreadcrumbView extends HorizontalScrollView implements View.OnClick
 	}
 
 	/**
-	 * Examples: "/a/b/" and "/a/b" give "b", "name" gives "name", "/" gives "", and null gives "".
+	 * Examples: "/a/b/" and "/a/b" give "b", "name" gives "name", "/" gives "", and null and ""
+	 * give "".
 	 */
 	private String extractName(String itemPath) {
 		String result;
-		if (itemPath == null) {
+		if (TextUtils.isEmpty(itemPath)) {
 			result = "";
 		} else {
 			String tmpPath = itemPath;
