@@ -122,6 +122,9 @@ public class MainActivity extends BaseFileActivity implements
         if (presenter != null) {
             presenter.onFileAdded();
         }
+        if (selectionBar != null) {
+            selectionBar.release();
+        }
         // The listener holds this activity, so it is removed from the pager before destruction.
         if (viewPager != null && pageChangeListener != null) {
             this.viewPager.removeOnPageChangeListener(pageChangeListener);

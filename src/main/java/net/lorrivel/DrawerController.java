@@ -17,7 +17,7 @@ import app.core.base.AppContext;
 /**
  * Runs the navigation drawer for a BaseActivity. It binds the menu rows, flips the notification,
  * vibration and permission settings, and opens other screens. It registers with the app event bus
- * on construction so the toggle rows follow ViewMode events.
+ * on construction so the toggle rows follow ViewMode events, and unregisters in release.
  */
 public class DrawerController implements View.OnClickListener {
     private ClickTracker tracker;
@@ -36,6 +36,13 @@ public class DrawerController implements View.OnClickListener {
         if (!AppContext.getEventBus().isRegistered(this.eventSubscriber)) {
             AppContext.getEventBus().register(this.eventSubscriber);
         }
+    }
+
+    /**
+     * Called when the host is destroyed, so the bus no longer holds this controller or its host.
+     */
+    public void release() {
+        AppContext.getEventBus().unregister(this.eventSubscriber);
     }
 
     private void openSettingsScreen() {

@@ -135,7 +135,8 @@ public class SideScreensJobsTest {
 
     @Test
     public void drawerRowsFollowViewModeEventsFromElsewhere() {
-        MainActivity main = startMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
 
         // a toggle flipped from another screen reaches the drawer through the bus
         VibrationToggle.getInstance().toggle();
@@ -144,6 +145,12 @@ public class SideScreensJobsTest {
 
         assertTrue(main.findViewById(R.id.tq).isSelected());
         assertTrue(main.findViewById(R.id.tr).isSelected());
+        assertFalse(main.findViewById(R.id.tp).isSelected());
+
+        // once the screen is destroyed, its drawer no longer hears the bus
+        controller.pause().stop().destroy();
+        AppContext.getEventBus().post(ViewMode.ofOne(true));
+        idle(10);
         assertFalse(main.findViewById(R.id.tp).isSelected());
     }
 
