@@ -15,11 +15,21 @@ import app.core.base.AppContext;
 /**
  * Loads images and video frames from files into views off the main thread: full-screen for
  * load(path, view), thumbnail-sized with a placeholder otherwise. Decoded bitmaps are kept in a
- * small cache.
+ * cache that counts their bytes.
  */
 public class ImageLoader2 {
     private static ImageLoader2 instance;
-    private final LruCache<String, Bitmap> cache = new LruCache<>(48);
+    /**
+     * Counts kilobytes, up to an eighth of the heap, so it holds fewer full-screen bitmaps than
+     * thumbnails.
+     */
+    private final LruCache<String, Bitmap> cache =
+            new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 1024 / 8)) {
+                @Override
+                protected int sizeOf(String key, Bitmap bitmap) {
+                    return bitmap.getByteCount() / 1024;
+                }
+            };
     private final int screenSize;
 
     private ImageLoader2(Context context) {
