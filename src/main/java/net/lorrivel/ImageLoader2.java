@@ -15,7 +15,7 @@ import app.core.base.AppContext;
 /**
  * Loads images and video frames from files into views off the main thread: full-screen for
  * load(path, view), thumbnail-sized with a placeholder otherwise. Decoded bitmaps are kept in a
- * cache that counts their bytes.
+ * cache sized by the memory they take.
  */
 public class ImageLoader2 {
     private static ImageLoader2 instance;
